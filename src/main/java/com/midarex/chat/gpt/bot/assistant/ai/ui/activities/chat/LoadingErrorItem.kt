@@ -1,0 +1,16 @@
+package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the error row inside a lazy list; askAgain and onClickAsk pass straight through.
+ */
+@Composable
+internal fun LazyItemScope.LoadingErrorItem(
+    errorMessage: String,
+    askAgain: Boolean,
+    onClickAsk: () -> Unit
+) {
+    LoadingErrorMsgs(errorMessage, askAgain, onClickAsk)
+}

@@ -1,0 +1,9 @@
+package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.main
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call returns a new, independent state holding an empty string.
+ */
+private val messageBoxValueInit: () -> MutableState<String> = { mutableStateOf("") }

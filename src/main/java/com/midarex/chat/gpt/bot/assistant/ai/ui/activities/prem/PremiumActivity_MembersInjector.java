@@ -1,0 +1,46 @@
+package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.prem;
+
+import com.midarex.chat.gpt.bot.assistant.ai.admob.AdmobManager;
+import com.midarex.chat.gpt.bot.assistant.ai.preferences.SharedManager;
+import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.base.BaseActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills PremiumActivity's fields: the base-class ad manager and its own shared manager.
+ */
+public final class PremiumActivity_MembersInjector implements MembersInjector<PremiumActivity> {
+  private final Provider<AdmobManager> admobManagerProvider;
+
+  private final Provider<SharedManager> sharedManagerProvider;
+
+  public PremiumActivity_MembersInjector(Provider<AdmobManager> admobManagerProvider,
+      Provider<SharedManager> sharedManagerProvider) {
+    this.admobManagerProvider = admobManagerProvider;
+    this.sharedManagerProvider = sharedManagerProvider;
+  }
+
+  public static MembersInjector<PremiumActivity> create(
+      Provider<AdmobManager> admobManagerProvider,
+      Provider<SharedManager> sharedManagerProvider) {
+    // Providers are kept so each injection draws current values instead of ones captured here.
+    return new PremiumActivity_MembersInjector(admobManagerProvider, sharedManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(PremiumActivity instance) {
+    // The inherited field is set through BaseActivity's injector, not here, so the base setter
+    // stays the single one.
+    BaseActivity_MembersInjector.injectAdmobManager(instance, admobManagerProvider.get());
+    injectSharedManager(instance, sharedManagerProvider.get());
+  }
+
+  /**
+   * Direct field write; the field must be visible to this package.
+   */
+  public static void injectSharedManager(PremiumActivity instance, SharedManager sharedManager) {
+    instance.sharedManager = sharedManager;
+  }
+}

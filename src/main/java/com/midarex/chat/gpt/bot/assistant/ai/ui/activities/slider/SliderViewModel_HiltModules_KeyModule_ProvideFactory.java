@@ -1,0 +1,27 @@
+package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.slider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Shared singleton factory providing the SliderViewModel key string.
+ */
+public final class SliderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SliderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails at once if the module ever returns null.
+    return Preconditions.checkNotNullFromProvides(SliderViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SliderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SliderViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

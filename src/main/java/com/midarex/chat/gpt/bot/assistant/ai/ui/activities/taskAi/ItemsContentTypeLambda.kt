@@ -1,0 +1,11 @@
+package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.taskAi
+
+/**
+ * Maps a position to the content type of the item found there.
+ */
+private class ItemsContentTypeLambda(private val contentType: Function1<Any?, Any?>, private val items: List<Any>) :
+    Function1<Int, Any?> {
+    override fun invoke(p1: Int): Any? {
+        return contentType(items[p1])
+    }
+}

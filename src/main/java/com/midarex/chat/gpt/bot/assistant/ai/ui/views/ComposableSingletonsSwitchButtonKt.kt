@@ -1,0 +1,14 @@
+package com.midarex.chat.gpt.bot.assistant.ai.ui.views
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+internal object `ComposableSingletons$SwitchButtonKt` {
+    // Shared content: a plain white box
+    var lambda_1: @Composable () -> Unit = {
+        Box(Modifier.background(Color.White))
+    }
+}
