@@ -55,9 +55,9 @@ class App: Hilt_App() {
         systemLocale = Locale(sharedManager.languagesList.getActiveCode(sharedManager.systemLanguageCode))
         refreshLocale(applicationContext, true)
 
-        checkSubscribe(state = billingClient,
-            newState = { billingClient = it }, onSuccess = {
-                      sharedManager.setHasPremium(it)
+        checkSubscribe(billingClient = billingClient,
+            onUpdateBillingClient = { billingClient = it }, onSubscribeChanged = {
+                      sharedManager.hasPremium = it
             }
         )
         Firebase.initialize(this@App)

@@ -34,8 +34,8 @@ class DbRepository @Inject constructor(
     /**
      * Getter form hands back the DAO's flow on each read rather than caching one instance here.
      */
-    val chatMessages: Flow<List<ChatMessage>> get() = chatDao.chatMessages
-    val chatCategories: Flow<List<ChatCategory>> get() = chatDao.chatCategories
+    val chatMessages: Flow<List<ChatMessage>> get() = chatDao.getChatMessages()
+    val chatCategories: Flow<List<ChatCategory>> get() = chatDao.getChatCategories()
     suspend fun insertChatMessage(chatMessage: ChatMessage) {
         chatDao.insertChatMessage(chatMessage)
     }
@@ -87,7 +87,7 @@ class DbRepository @Inject constructor(
         }
     }
 
-    suspend fun getLastCategoryId(): Long {
+    suspend fun getLastCategoryId(): Long? {
         return chatDao.getLastCategoryId()
     }
 }

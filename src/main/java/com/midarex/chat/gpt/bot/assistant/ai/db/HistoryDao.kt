@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface HistoryDao {
-    @get:Query("SELECT * FROM HistoryData")
+    @get:Query("SELECT * FROM history")
     val allHistory: Flow<List<HistoryData>>
 
     /**
@@ -24,9 +24,9 @@ interface HistoryDao {
     /**
      * Deletes by key alone, so callers need no full entity to remove a row.
      */
-    @Query("DELETE FROM HistoryData WHERE uid = :id")
+    @Query("DELETE FROM history WHERE uid = :id")
     fun deleteById(id: Int)
 
-    @Query("DELETE FROM HistoryData")
+    @Query("DELETE FROM history")
     fun deleteAll()
 }

@@ -14,7 +14,7 @@ class LanguageDB @Inject constructor(
         val names = application.resources.getStringArray(R.array.languages).toList()
         val codes = application.resources.getStringArray(R.array.language_codes).toList()
 
-        val allData = sharedManager.getLanguagesList().list
+        val allData = sharedManager.languagesList.list
         var shouldResetList = false
         // Any resource name absent from the saved list marks the saved list stale, forcing a full
         // rebuild from resources.
@@ -50,19 +50,19 @@ class LanguageDB @Inject constructor(
             finalList.first().isActive = true
         }
 
-        sharedManager.setLanguagesList(LanguagesListData(finalList))
+        sharedManager.languagesList = LanguagesListData(finalList)
         return finalList
     }
 
     fun updateActiveLanguage(item: LanguageData): List<LanguageData> {
         // Marks active by code, so entries sharing a code all become active.
-        val list = sharedManager.getLanguagesList().list.apply {
+        val list = sharedManager.languagesList.list.apply {
             forEach {
                 it.isActive = it.code == item.code
             }
         }
-        sharedManager.setLanguagesList(LanguagesListData(list))
-        return sharedManager.getLanguagesList().list
+        sharedManager.languagesList = LanguagesListData(list)
+        return sharedManager.languagesList.list
     }
 
     fun searchLanguage(str:String): List<LanguageData> {
@@ -71,7 +71,7 @@ class LanguageDB @Inject constructor(
         }
     }
     fun getActiveLangCode(): String {
-        val systemLanguageCode = sharedManager.getSystemLanguageCode()
+        val systemLanguageCode = sharedManager.systemLanguageCode
         // An empty stored code falls back to the system language code saved in preferences.
         return if (getActiveLang().code.isEmpty()) {
             systemLanguageCode

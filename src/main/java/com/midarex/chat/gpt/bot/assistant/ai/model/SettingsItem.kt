@@ -18,3 +18,9 @@ sealed class SettingsItem(@DrawableRes var iconResId: Int, @StringRes var titleR
     object Privacy : SettingsItem(R.drawable.privacy_icon, R.string.nav_privacy)
     object Share : SettingsItem(R.drawable.share_icon, R.string.nav_share)
 }
+
+/**
+ * The list order is the order the settings entries are shown in, so reordering here reorders the
+ * screen.
+ */
+val setItems = arrayListOf(SettingsItem.Share, SettingsItem.RateUs, SettingsItem.Contact, SettingsItem.Terms, SettingsItem.Privacy, SettingsItem.ManageSubscriptions, SettingsItem.MoreApps)

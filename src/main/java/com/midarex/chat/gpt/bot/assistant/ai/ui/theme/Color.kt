@@ -14,27 +14,27 @@ val PrimaryColor = Color(0xFF0D8A73)
 val mainGreenColor = Color(0xFF38926F)
 val PrimaryLightColor = Color(0xFF20CB93)
 
-val OkColor = Color(0xFF2AAC7A)
+val okColor = Color(0xFF2AAC7A)
 /**
- * This is OkColor at alpha 0x80 (128/255), about 50% opacity.
+ * This is okColor at alpha 0x80 (128/255), about 50% opacity.
  */
 val ElevationColor = Color(0x802AAC7A)
 
-val WhiteColor = Color(0xFFFFFFFF)
+val whiteColor = Color(0xFFFFFFFF)
 val switchGray = Color(0xFF818186)
 val switchActive = Color(0xFFBA944E)
 val BlackColor = Color(0xFF000000)
-val GrayWhiteColor = Color(0xFFF6F1FB)
+val grayWhiteColor = Color(0xFFF6F1FB)
 
-val DarkGrayColor = Color(0xFF939393)
-val FontColor = Color(0xFF161F33)
+val darkGrayColor = Color(0xFF939393)
+val fontColor = Color(0xFF161F33)
 val DarkColor = Color(0xFF181725)
 val YellowColor = Color(0xFFFADA0F)
 val YellowDarkColor = Color(0xFFF5A84E)
 val YellowSecondColor = Color(0xFFFEC10B)
-val SilverColor = Color(0xFFF6F6F7)
-val LightColor = Color(0xFFF6F6F6)
-val TransparentColor = Color.Transparent
+val silverColor = Color(0xFFF6F6F7)
+val lightColor = Color(0xFFF6F6F6)
+val transparentColor = Color.Transparent
 /**
  * Alpha 0x4D is 77/255, about 30% black.
  */
@@ -73,19 +73,19 @@ val UnSelIndColor= Color(0x4020CB93)
 val UnSelSecIndColor= Color(0x400D8A73)
 val SelIndColor= Color(0xFF20CB93)
 val SelSecIndColor= Color(0xFF0D8A73)
-val BorderColor= Color(0XFFE8E8E8)
+val borderColor= Color(0XFFE8E8E8)
 val NewTextColor= Color(0xFF383C46)
 val GreenGradient= arrayListOf(PrimaryColor, PrimaryLightColor)
 val GreenSecondGradient= arrayListOf(Color(0xFF73CCD2), Color(0xFF54939F))
-val YellowGradient= arrayListOf(YellowColor, YellowDarkColor)
+val yellowGradient= arrayListOf(YellowColor, YellowDarkColor)
 /**
  * The stops mirror around GoldMidColor, so both ends of the gradient show the same gold.
  */
 val GoldGradient= arrayListOf(GoldColor, GoldSecColor, GoldThirdColor,GoldMidColor,GoldThirdColor,GoldSecColor,GoldColor)
 val gradientTextColor= arrayListOf(startTextColor, midTextColor, endTextColor)
-val GradientUnselected= arrayListOf(UnSelIndColor, UnSelSecIndColor)
+val gradientUnselected= arrayListOf(UnSelIndColor, UnSelSecIndColor)
 /**
- * These use the same hues as GradientUnselected but are fully opaque, so the selected state
+ * These use the same hues as gradientUnselected but are fully opaque, so the selected state
  * differs only in opacity.
  */
-val GradientSelected= arrayListOf(SelIndColor, SelSecIndColor)
+val gradientSelected= arrayListOf(SelIndColor, SelSecIndColor)

@@ -17,7 +17,7 @@ val Typography = Typography(
     )
 )
 
-val Nt_Semibold = FontFamily(Font(R.font.ft_noto_semi_bold))
-val Nt_Medium = FontFamily(Font(R.font.ft_noto_medium))
-val Nt_Regular = FontFamily(Font(R.font.ft_noto_regular))
-val Nt_Bold = FontFamily(Font(R.font.ft_noto_bold))
+val nt_Semibold = FontFamily(Font(R.font.ft_noto_semi_bold))
+val nt_Medium = FontFamily(Font(R.font.ft_noto_medium))
+val nt_Regular = FontFamily(Font(R.font.ft_noto_regular))
+val nt_Bold = FontFamily(Font(R.font.ft_noto_bold))
