@@ -64,7 +64,7 @@ awk -v p="$pkg" '/static final class/ {t=$5} /public static int/ {n=$4; v=$6; su
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$pkg" | paste -sd: -)
 rm -f "$target/resources.ap_"
 aapt2 link --auto-add-overlay --no-version-vectors --stable-ids "$ids" -I "$fw" --manifest "$base/src/main/AndroidManifest.xml" \
-  --java "$gen" --extra-packages "$extra" -o "$target/resources.ap_" "${overlays[@]}" 2>&1 \
+  -A "$base/src/main/assets" --java "$gen" --extra-packages "$extra" -o "$target/resources.ap_" "${overlays[@]}" 2>&1 \
   | { grep -v "Unknown chunk type '200'" || true; }
 [ -s "$target/resources.ap_" ] || { echo "aapt2 link failed"; exit 1; }
 rm -f "$gen/${pkg//.//}/R.java"

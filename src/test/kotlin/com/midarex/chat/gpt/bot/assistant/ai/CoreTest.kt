@@ -92,10 +92,10 @@ class CoreTest {
     @Test
     fun dataViewModelReadsBackSavedCountsAndDefaults() {
         val viewModel = DataViewModel(DataStoreRepositoryImpl(app))
-        assertEquals(0, viewModel.getCount())
+        assertEquals(0, viewModel.count)
         assertNull(viewModel.getCounts())
         viewModel.saveCount(3)
         viewModel.saveCounts(4)
-        idleUntil { viewModel.getCount() == 3 && viewModel.getCounts() == 4 }
+        idleUntil { viewModel.count == 3 && viewModel.getCounts() == 4 }
     }
 }

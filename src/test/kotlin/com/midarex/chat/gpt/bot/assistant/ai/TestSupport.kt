@@ -26,3 +26,19 @@ fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         Thread.sleep(5)
     }
 }
+
+/** Puts the device on Wi-Fi, or takes it offline. */
+fun setNetwork(online: Boolean) {
+    val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+    val manager = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+    val shadow = shadowOf(manager)
+    if (online) {
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadow.setNetworkCapabilities(manager.activeNetwork, capabilities)
+    } else {
+        shadow.setDefaultNetworkActive(false)
+        shadow.setActiveNetworkInfo(null)
+    }
+}

@@ -3,12 +3,34 @@ package com.midarex.chat.gpt.bot.assistant.ai.admob
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import android.view.View
+import android.view.ViewParent
+import android.widget.ImageView
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.midarex.chat.gpt.bot.assistant.ai.App
+import com.midarex.chat.gpt.bot.assistant.ai.databinding.ContentNativeAdBinding
+import com.midarex.chat.gpt.bot.assistant.ai.databinding.ContentYellowNativeAdBinding
 import com.midarex.chat.gpt.bot.assistant.ai.premium.PremiumManager
+import com.midarex.chat.gpt.bot.assistant.ai.utils.connection.ConnectionState
+import com.midarex.chat.gpt.bot.assistant.ai.utils.connection.connectivityState
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -230,3 +252,237 @@ class AdmobManager @Inject constructor(
         return premiumManager.isAvailable
     }
 }
+
+@Composable
+fun NativeAdViews() {
+    Log.e("RRR", "NativeAdView: sentRequest")
+
+    // The update block reruns on every recomposition, so a new AdLoader and a new request are
+    // started each time.
+    AndroidViewBinding(ContentNativeAdBinding::inflate) {
+        val adView = root
+
+        adView.setMediaView(ivAdMedia)
+        adView.setIconView(ivAdIcon)
+        adView.setHeadlineView(tvAdTitle)
+        adView.setCallToActionView(btnAdAction)
+
+        val adLoader = AdLoader.Builder(adView.context, "ca-app-pub-0000000000000000/2222222222")
+            .forNativeAd { nativeAd ->
+                Log.e("RRR", "NativeAdView: receivedRequest")
+
+                ivAdMedia.setMediaContent(nativeAd.mediaContent)
+                ivAdMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+
+                nativeAd.icon?.let {
+                    ivAdIcon.setImageDrawable(it.drawable)
+                }
+
+                nativeAd.headline?.let {
+                    tvAdTitle.text = it
+                }
+
+                nativeAd.callToAction?.let {
+                    btnAdAction.text = it
+                }
+
+                // setNativeAd comes after the asset views are filled and registered so the SDK
+                // sees the populated views.
+                adView.setNativeAd(nativeAd)
+
+                // 4000 ms is the wait before the single retry inside requestLayoutWithDelay, not a
+                // delay on the first layout request.
+                requestLayoutWithDelay(adView, 4000)
+            }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    Log.e("RRR", "onFailedNativeAd: ${error.message}")
+                }
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                }
+            })
+            .withNativeAdOptions(
+                NativeAdOptions.Builder()
+                    .build()
+            )
+            .build()
+
+        adLoader.loadAd(AdRequest.Builder().build())
+    }
+}
+
+@Composable
+fun BannerAdView(modifier: Modifier) {
+    val configuration = LocalConfiguration.current
+    // The banner size is computed from the full screen width in dp, not from the width the
+    // modifier gives this view.
+    val screenWidth = configuration.screenWidthDp.toFloat()
+
+    AndroidView(
+        modifier = modifier
+            .fillMaxWidth(),
+        factory = {
+            AdView(it).apply {
+                // Ad size must be set before loadAd; the anchored adaptive size depends on the
+                // current orientation, so it is fixed when the factory runs.
+                setAdSize(
+                    AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                        it,
+                        (screenWidth).toInt()
+                    )
+                )
+                adUnitId = "ca-app-pub-0000000000000000/1111111111"
+                loadAd(AdRequest.Builder().build())
+            }
+        }
+    )
+}
+
+@Composable
+fun NativeAdView(
+    adState: MutableState<NativeAd>? = null
+) {
+
+    val context = LocalContext.current
+    // The loader is built once per composition and captures this adState; adState must be non-null
+    // whenever this composable is used, or this throws.
+    val adLoader = remember { createAdLoader(context, adState!!) }
+    val connectivityState = connectivityState()
+    val isConnected = connectivityState.value === ConnectionState.Available
+
+    // Restarts whenever connectivity flips, so a request is sent on first composition when online
+    // and again each time the connection returns.
+    LaunchedEffect(isConnected) {
+        if (isConnected) loadAd(adLoader, adState!!)
+    }
+
+    // Nothing is inflated until the loader has delivered an ad into adState.
+    if (adState?.value != null) {
+
+        AndroidViewBinding(ContentNativeAdBinding::inflate) {
+            val adView = root
+
+            adView.setMediaView(ivAdMedia)
+            adView.setIconView(ivAdIcon)
+            adView.setHeadlineView(tvAdTitle)
+            adView.setCallToActionView(btnAdAction)
+
+            adState?.value?.let {
+                // While offline the binding stays inflated but no ad is bound to it.
+                if (isConnected) {
+                    ivAdMedia.setMediaContent(it.mediaContent)
+                    ivAdMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                    ivAdIcon.setImageDrawable(it.icon?.drawable)
+                    tvAdTitle.text = it.headline
+                    btnAdAction.text = it.callToAction
+                    adView.setNativeAd(it)
+
+                    requestLayoutWithDelay(adView, 4000)
+                }
+            }
+        }
+
+    }
+
+}
+
+@Composable
+fun YellowNativeAdView(modifier: Modifier, ad: NativeAd?) {
+    if (ad != null) {
+        AndroidViewBinding(
+            ContentYellowNativeAdBinding::inflate,
+            modifier = modifier
+                .padding(bottom = 15.dp)
+                .fillMaxWidth()
+                .height(210.dp)
+        ) {
+            val adView = root
+
+            adView.setMediaView(ivAdMedia)
+            adView.setIconView(ivAdIcon)
+            adView.setHeadlineView(tvAdTitle)
+            adView.setCallToActionView(btnAdAction)
+            // Binds whatever ad the caller passes; nothing here loads or replaces it.
+            ivAdMedia.setMediaContent(ad.mediaContent)
+            ivAdMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+            ad.icon?.let { ivAdIcon.setImageDrawable(it.drawable) }
+            ad.headline?.let { tvAdTitle.text = it }
+            ad.callToAction?.let { btnAdAction.text = it }
+            adView.setNativeAd(ad)
+        }
+    }
+}
+
+private fun createAdLoader(context: Context, adState: MutableState<NativeAd>): AdLoader {
+    return AdLoader.Builder(context, "ca-app-pub-0000000000000000/2222222222")
+        .withNativeAdOptions(NativeAdOptions.Builder().build())
+        .withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                Log.e("RRR", "onFailedNativeAd: ${error.message}")
+            }
+
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+            }
+        })
+        .forNativeAd { resultNativeAd ->
+            Log.e("RRR", "NativeAdView: receivedRequest")
+            // Writing the state triggers recomposition of NativeAdView, which then inflates and
+            // binds the ad.
+            adState.value = resultNativeAd
+        }
+        .build()
+}
+
+/**
+ * adState is not used here; the result arrives through the forNativeAd callback set up in
+ * createAdLoader.
+ */
+private fun loadAd(adLoader: AdLoader, adState: MutableState<NativeAd>) {
+    adLoader.loadAd(AdRequest.Builder().build())
+}
+
+// Asks the enclosing AndroidComposeView to lay out again; retries once after the delay if it isn't attached yet.
+fun requestLayoutWithDelay(androidView: View, delayMillis : Long) {
+    androidView.post {
+        var viewParent = androidView.parent
+
+        // A native ad view that changes size after inflation inside AndroidViewBinding may not be
+        // remeasured unless the hosting AndroidComposeView itself is asked to lay out again.
+        viewParent = findAndroidComposeViewParent(viewParent)
+
+        if (viewParent == null) {
+            // Detached or not-yet-attached views have a null parent chain here, so one retry is
+            // made after the delay; if it still finds nothing, no further attempt follows.
+            androidView.postDelayed(
+                {
+                    var viewParent = androidView.parent
+                    viewParent = findAndroidComposeViewParent(viewParent)
+                    if (viewParent != null) {
+                        viewParent.requestLayout()
+                    } else {
+                        Log.i("TAG", "This should never happen")
+                    }
+                },
+                delayMillis
+            )
+        } else {
+            viewParent.requestLayout()
+        }
+
+    }
+}
+
+// Walks up the parent chain to the first AndroidComposeView, or null if there is none.
+fun findAndroidComposeViewParent(viewParent: ViewParent?): ViewParent? {
+    var viewParent = viewParent
+    if (viewParent == null || viewParent.javaClass.simpleName == "AndroidComposeView") {
+        return viewParent
+    } else {
+        viewParent = findAndroidComposeViewParent(viewParent.parent)
+        return viewParent
+    }
+}
+

@@ -34,7 +34,7 @@ class DataViewModel @Inject constructor(
         }
     }
 
-    fun getCount(): Int {
+    val count: Int get() {
         return runBlocking {
             // A missing count reads as zero, never null.
             repository.getInt("count").takeIf {

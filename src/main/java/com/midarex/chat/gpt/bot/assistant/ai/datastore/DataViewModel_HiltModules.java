@@ -6,8 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class DataViewModel_HiltModules {
   @Module
@@ -16,12 +16,13 @@ public final class DataViewModel_HiltModules {
     }
 
     /**
-     * The map key must match the string in KeyModule exactly, or the view model cannot be resolved
+     * The map key must match the class key in KeyModule exactly, or the view model cannot be resolved
      * by its key.
      */
     @Binds
     @IntoMap
-    @StringKey("com.midarex.chat.gpt.bot.assistant.ai.datastore.DataViewModel")
+    @ClassKey(DataViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DataViewModel vm);
   }
 
@@ -31,10 +32,12 @@ public final class DataViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the StringKey above; the two together register the view model.
-      return "com.midarex.chat.gpt.bot.assistant.ai.datastore.DataViewModel";
+    @IntoMap
+    @ClassKey(DataViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Must stay identical to the ClassKey above; the two together register the view model.
+      return true;
     }
   }
 

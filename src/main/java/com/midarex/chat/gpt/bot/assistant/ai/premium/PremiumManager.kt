@@ -14,12 +14,12 @@ class PremiumManager @Inject constructor(
     private val sharedManager: SharedManager
 ) {
 
-    fun isAvailable() : Boolean {
+    val isAvailable : Boolean get() {
         return sharedManager.hasPremium
     }
 
     fun isNotAvailable() : Boolean {
-        return !isAvailable()
+        return !isAvailable
     }
 
     /**
@@ -27,7 +27,7 @@ class PremiumManager @Inject constructor(
      * onSuccess.
      */
     fun checkPremiumAvailability(context: Context, onSuccess: () -> Unit) {
-        if (isAvailable()) {
+        if (isAvailable) {
             onSuccess()
         } else {
             context.startActivity(Intent(context, PurchaseActivity::class.java))

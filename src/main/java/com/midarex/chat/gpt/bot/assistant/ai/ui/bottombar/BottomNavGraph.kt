@@ -81,7 +81,7 @@ fun BottomNavGraph(
                 itemsData = itemsData,
                 onClickDelete = onClickDelete,
                 onCategClick = onCategClick,
-                remainingRequest = remainingRequests,
+                requestCount = remainingRequests,
                 isPremium = isPremium
             )
         }

@@ -176,7 +176,7 @@ fun RateUsDialog(
                                 contentPadding = PaddingValues(bottom = 2.dp),
                             ) {
                                 Text(
-                                    text = stringResource(id = R.string.rate_us),
+                                    text = stringResource(id = R.string.nav_rate_us),
                                     fontSize = 14.sp,
                                     fontFamily = nt_Medium,
                                     color = Color.White,

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -78,7 +78,7 @@ fun PremiumBox(onClickPrem: (() -> Unit)? = null, paddingHorizontal: Int? = null
                 )
                 .clickable(
                     interactionSource,
-                    rememberRipple(
+                    ripple(
                         color = darkGrayColor
                     ),
                     onClick = {
@@ -183,7 +183,7 @@ fun BackLayout(
     ) {
         // Remembering on onBack keeps the same lambda instance until onBack changes. With a null
         // onBack, a tap only shows the ripple.
-        val onBackClick = remember(onBack) { { onBack?.invoke() } }
+        val onBackClick: () -> Unit = remember(onBack) { { onBack?.invoke() } }
         val interactionSource = remember { MutableInteractionSource() }
         // A 30dp corner radius is more than half of 34dp, so the clip is a full circle.
         Box(
@@ -194,11 +194,11 @@ fun BackLayout(
                 .clip(RoundedCornerShape(30.dp))
                 .clickable(
                     interactionSource,
-                    rememberRipple(
+                    ripple(
                         bounded = false,
                         color = darkGrayColor
                     ),
-                    onBackClick
+                    onClick = onBackClick
                 ),
             contentAlignment = Alignment.Center
         ) {
@@ -223,7 +223,7 @@ fun BackLayout(
         )
         // The message counter pill only shows for non-premium users.
         if (isPremium.not()) {
-            val prem = remember(onClickPrem) { { onClickPrem?.invoke() } }
+            val prem: () -> Unit = remember(onClickPrem) { { onClickPrem?.invoke() } }
             // clickable comes after padding(8.dp), so the tappable area is the content inside the
             // 8dp inset, not the whole gradient pill.
             Row(
@@ -256,7 +256,7 @@ fun BackLayout(
         }
         if (isPrivacy) {
             // This local shadows the parameter, and clickable gets this non-null wrapper.
-            val onPrivacyClick = remember(onPrivacyClick) { { onPrivacyClick?.invoke() } }
+            val onPrivacyClick: () -> Unit = remember(onPrivacyClick) { { onPrivacyClick?.invoke() } }
             Image(
                 painter = painterResource(id = R.drawable.privacy_icon_2),
                 contentDescription = "privacy_icon",
@@ -284,7 +284,7 @@ fun PrivacyToolbar(
     ) {
         // Remembering on onBack keeps the same lambda instance until onBack changes. With a null
         // onBack, a tap only shows the ripple.
-        val onBackClick = remember(onBack) { { onBack?.invoke() } }
+        val onBackClick: () -> Unit = remember(onBack) { { onBack?.invoke() } }
         val interactionSource = remember { MutableInteractionSource() }
         Box(
             modifier = Modifier
@@ -294,11 +294,11 @@ fun PrivacyToolbar(
                 .clip(RoundedCornerShape(30.dp))
                 .clickable(
                     interactionSource,
-                    rememberRipple(
+                    ripple(
                         bounded = false,
                         color = darkGrayColor
                     ),
-                    onBackClick
+                    onClick = onBackClick
                 ),
             contentAlignment = Alignment.Center
         ) {
@@ -323,7 +323,7 @@ fun PrivacyToolbar(
         )
         if (isPrivacy) {
             // This local shadows the parameter, and clickable gets this non-null wrapper.
-            val onPrivacyClick = remember(onPrivacyClick) { { onPrivacyClick?.invoke() } }
+            val onPrivacyClick: () -> Unit = remember(onPrivacyClick) { { onPrivacyClick?.invoke() } }
             Image(
                 painter = painterResource(id = R.drawable.privacy_icon_2),
                 contentDescription = "privacy_icon",

@@ -28,11 +28,11 @@ class SettingsActivity: BaseActivity() {
 				// Premium availability is read once per recomposition of this block, while the
 				// remaining request count updates from the view model's flow.
 				SettingsContent(
-					premiumAccess = admobManager.isPremiumAvailable(),
-					remainingRequests = remainingRequests,
-					purchasePremiumAccess = ::handlePurchase,
-					clickNav = ::onClickNav,
-					back = { onBackPressedDispatcher.onBackPressed() }
+					isPremium = admobManager.isPremiumAvailable(),
+					remainingMsg = remainingRequests,
+					onClickPrem = ::handlePurchase,
+					onClickItem = ::onClickNav,
+					onBack = { onBackPressedDispatcher.onBackPressed() }
 				)
 				// The dialog is composed alongside the settings content and shows only while
 				// showRateUsDialog is true.

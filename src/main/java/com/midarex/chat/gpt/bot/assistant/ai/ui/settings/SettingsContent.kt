@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -69,7 +69,7 @@ fun SettingsContent(
             onBack = onBack,
             isPremium = isPremium,
             onClickPrem = onClickPrem,
-            remainingMsg = remainingMsg
+            msgCount = remainingMsg
         )
 
 
@@ -123,7 +123,7 @@ fun MainSettingsItem(
             .clickable(
                 interactionSource = remember {
                     MutableInteractionSource()
-                }, indication = rememberRipple(
+                }, indication = ripple(
                     true, color = darkGrayColor
                 )
             ) {

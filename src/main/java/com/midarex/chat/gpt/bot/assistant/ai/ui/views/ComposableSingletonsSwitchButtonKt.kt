@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-internal object `ComposableSingletons$SwitchButtonKt` {
+internal object ComposableSingletonsSwitchButtonKt {
     // Shared content: a plain white box
     var lambda_1: @Composable () -> Unit = {
         Box(Modifier.background(Color.White))

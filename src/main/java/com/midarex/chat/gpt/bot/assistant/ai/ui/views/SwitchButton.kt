@@ -1,6 +1,6 @@
 package com.midarex.chat.gpt.bot.assistant.ai.ui.views
 
-import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.Animatable
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -30,8 +30,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.OkColor
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.SwitchGray
+import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.okColor
+import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.switchGray
 
 @Composable
 fun CustomSwitchButton(
@@ -60,7 +60,7 @@ fun CustomSwitchButton(
         .width(buttonWidth)
         .height(buttonHeight)
         .clip(CircleShape)
-        .background(if (value) OkColor else SwitchGray)
+        .background(if (value) okColor else switchGray)
     // The ripple is turned off. A fresh interaction source is made on each recomposition, while
     // the remembered one above goes unused.
     modifier = modifier.clickable(
@@ -81,7 +81,7 @@ fun CustomSwitchButton(
     ) {
         // Its colour is animated by the effect below, but nothing in the drawing reads it; the
         // track colour comes straight from value.
-        val animatable = remember { Animatable(if (value) OkColor else SwitchGray) }
+        val animatable = remember { Animatable(if (value) okColor else switchGray) }
         // Nothing reads this animated value.
         val targetState = animateDpAsState(
             targetValue = if (value) 16.dp else 0.dp,
@@ -93,12 +93,12 @@ fun CustomSwitchButton(
         LaunchedEffect(value) {
             if (value) {
                 animatable.animateTo(
-                    targetValue = OkColor,
+                    targetValue = okColor,
                     animationSpec = tween(durationMillis = 300)
                 )
             } else {
                 animatable.animateTo(
-                    targetValue = SwitchGray,
+                    targetValue = switchGray,
                     animationSpec = tween(durationMillis = 300)
                 )
             }
@@ -148,7 +148,7 @@ fun CustomToggleButton(
         elevation = 0.dp
     ) {
         Box(
-            Modifier.background(if (selected) OkColor else SwitchGray),
+            Modifier.background(if (selected) okColor else switchGray),
             contentAlignment = if (selected) Alignment.TopEnd else Alignment.TopStart
         ) {
             CheckCircle(Modifier.padding(5.dp))

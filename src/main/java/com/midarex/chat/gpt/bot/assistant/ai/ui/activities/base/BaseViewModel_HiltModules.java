@@ -6,8 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 /**
  * Registers BaseViewModel with Hilt's view model lookup through a map binding and a key set.
@@ -22,12 +22,13 @@ public final class BaseViewModel_HiltModules {
     }
 
     /**
-     * The map key must match the string in KeyModule exactly, or the view model cannot be looked
+     * The map key must match the class key in KeyModule exactly, or the view model cannot be looked
      * up.
      */
     @Binds
     @IntoMap
-    @StringKey("com.midarex.chat.gpt.bot.assistant.ai.ui.activities.base.BaseViewModel")
+    @ClassKey(BaseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BaseViewModel vm);
   }
 
@@ -37,13 +38,15 @@ public final class BaseViewModel_HiltModules {
     }
 
     /**
-     * Adds BaseViewModel's class name to the key set; keep it identical to the map key above.
+     * Adds BaseViewModel's class to the key map; keep it identical to the map key above.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
+    @IntoMap
+    @ClassKey(BaseViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
 
-      return "com.midarex.chat.gpt.bot.assistant.ai.ui.activities.base.BaseViewModel";
+      return true;
     }
   }
 }

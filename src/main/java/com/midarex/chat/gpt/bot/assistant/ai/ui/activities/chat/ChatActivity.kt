@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class ChatActivity : BaseActivity() {
+class ChatActivity : Hilt_ChatActivity() {
 
     @Inject
     lateinit var sharedManager: SharedManager
@@ -68,7 +68,7 @@ class ChatActivity : BaseActivity() {
             AIChatBotTheme {
                 // rememberSaveable keeps the state object across recreation; the flag comes from
                 // whether the chat was empty at first composition.
-                val isResponse = rememberSaveable { chatViewModel.isEmpty() }
+                val isResponse = rememberSaveable { chatViewModel.isEmpty }
                 val error = chatViewModel.errorMessage.collectAsState(initial = null)
                 val isLoading = chatViewModel.isLoading.collectAsState(initial = false)
                 val messages = remember { chatViewModel.chatMessags }
@@ -156,19 +156,19 @@ class ChatActivity : BaseActivity() {
                 ShowPermissionDialog()
 
                 if (viewModel.showMessageDialog.value) {
-                    MessageDialog(onDismiss = {
+                    MessageDialog(onClickClose = {
                         viewModel.showMessageDialog.value = false
-                    }, handlePurchase = {
+                    }, onClickPremium = {
                         viewModel.showMessageDialog.value = false
                         handlePurchase()
-                    }, handleAdsReward = {
+                    }, onClickWatch = {
                         admobManager.showRewardedAd(
                             this@ChatActivity,
-                            handleAdClosed = {
+                            onSuccess = {
                                 viewModel.showMessageDialog.value = false
                                 chatViewModel.increaseRemainingRequests()
                             },
-                            handleError = {
+                            onFailure = {
                                 handlePurchase()
                             }
                         )
@@ -186,7 +186,7 @@ class ChatActivity : BaseActivity() {
     fun onSend(message: String) {
         if (sharedManager.hasPremium)
             chatViewModel.setRemainingRequests(2)
-        chatViewModel.sendMessage(message = message, isCategory = isCategory)
+        chatViewModel.sendMessage(text = message, isCategory = isCategory)
 
     }
 
@@ -196,7 +196,7 @@ class ChatActivity : BaseActivity() {
     fun onVoiceSend(message: String) {
         if (sharedManager.hasPremium)
             chatViewModel.setRemainingRequests(2)
-        chatViewModel.sendMessage(message = message, isCategory = isCategory)
+        chatViewModel.sendMessage(text = message, isCategory = isCategory)
     }
 
     fun onMenuItemClick(item: DropDownItem, context: ChatMessage) {

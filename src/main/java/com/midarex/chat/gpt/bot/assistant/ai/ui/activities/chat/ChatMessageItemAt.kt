@@ -24,7 +24,7 @@ internal fun LazyItemScope.ChatMessageItemAt(
 ) {
     val chatMessage = items[index]
     // A fresh MenuItemClick is built on every recomposition so it carries the current message.
-    MessageItems(chatMessage, dropdownItems, context, MenuItemClick(viewModel, chatMessage, onMenuClick))
+    MessageItem(chatMessage, dropdownItems, context, MenuItemClick(viewModel, chatMessage, onMenuClick))
     // Adds a fixed 20dp gap below every message.
     Spacer(modifier = Modifier.height(20.dp))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Writes to the same chatMessagesStates as ChatMessagesCollector, so whichever emits last wins.
  */
-private class ChatMessagesByCategoryCollector(
+internal class ChatMessagesByCategoryCollector(
     private val viewModel: ChatViewModel
 ) : FlowCollector<List<ChatMessage>> {
     override suspend fun emit(value: List<ChatMessage>) {

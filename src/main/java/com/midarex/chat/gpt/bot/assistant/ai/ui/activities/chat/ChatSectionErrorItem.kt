@@ -11,7 +11,7 @@ class ChatSectionErrorItem(
     private val errorMessage: String,
     private val askAgain: Boolean,
     private val onClickAsk: () -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope): Unit {
         LoadingErrorMsg(errorMessage, askAgain, onClickAsk)

@@ -17,7 +17,7 @@ class ChatSectionMessageItem(
     private val context: Context,
     private val viewModel: ChatViewModel,
     private val onMenuClick: (Any?, Any?) -> Unit
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int): Unit {
         // The entry at this index must be a ChatMessage, or the cast throws ClassCastException.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 class ChatSectionPremiumItem(
     private val onClickUpgrade: () -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope): Unit {
         ShowPremium(onClickUpgrade)

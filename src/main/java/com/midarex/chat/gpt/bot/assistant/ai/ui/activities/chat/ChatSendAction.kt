@@ -43,10 +43,10 @@ internal class ChatSendAction(
 
                     // The text is kept for a retry before any check, so it is stored even when
                     // offline.
-                    setAskAgainValue(askAgainValue, userAnswerState.value)
+                    askAgainValue.value = userAnswerState.value
 
                     if (isConnected) {
-                        setResponses(responses, true)
+                        responses.value = true
 
                         if (isPremium) {
                             sendUserMessage(

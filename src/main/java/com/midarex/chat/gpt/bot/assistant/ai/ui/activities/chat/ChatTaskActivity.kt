@@ -25,13 +25,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChatTaskActivity : BaseChatActivity() {
+class ChatTaskActivity : Hilt_ChatTaskActivity() {
     @Inject
     lateinit var sharedManager: SharedManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val taskItem: TaskItem? = getSerializable("task_extra", TaskItem::class.java)
+        val taskItem: TaskItem = getSerializable(this, "task_extra", TaskItem::class.java)
 
         var count = 0
 
@@ -40,7 +40,7 @@ class ChatTaskActivity : BaseChatActivity() {
 
                 // Computed once and kept across configuration changes, so messages added later do
                 // not turn a new chat into an existing one for this screen.
-                val isNewChat = rememberSaveable { chatViewModel.isEmpty() }
+                val isNewChat = rememberSaveable { chatViewModel.isEmpty }
                 val error by chatViewModel.errorMessage.collectAsState(null)
                 val isLoading by chatViewModel.isLoading.collectAsState(false)
                 val messages = remember { chatViewModel.chatMessages }
@@ -89,7 +89,7 @@ class ChatTaskActivity : BaseChatActivity() {
                                 count += 1
                                 dataViewModel.saveCounts(count)
                                 // After repeated denials, show the explanation dialog instead of asking again
-                                if (dataViewModel.counts!! >= 2) {
+                                if (dataViewModel.getCounts()!! >= 2) {
                                     viewModel.showPermissionDialog.value = true
                                 } else {
                                     permissionState.launchPermissionRequest()
@@ -158,12 +158,12 @@ class ChatTaskActivity : BaseChatActivity() {
         super.onDestroy()
         // onStop and onDestroy both clear the flag, so it is already false whenever the activity
         // leaves the foreground, even if onDestroy never runs.
-        chatViewModel.isFirstTime().value = false
+        chatViewModel.isFirstTime.value = false
     }
 
     override fun onStop() {
         super.onStop()
-        chatViewModel.isFirstTime().value = false
+        chatViewModel.isFirstTime.value = false
     }
 
     override fun onResume() {

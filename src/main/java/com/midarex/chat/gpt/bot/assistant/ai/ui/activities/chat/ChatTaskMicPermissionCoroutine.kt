@@ -42,11 +42,11 @@ class ChatTaskMicPermissionCoroutine(
             // Case for "send" action
             if (userAnswerState.value.isNotBlank()) {
                 // Stored before the connectivity check, so it is set even when offline.
-                setAskAgainValue(askAgainValue, userAnswerState.value)
+                askAgainValue.value = userAnswerState.value
                 if (isConnected) {
                     // response is set before the premium/quota branch, so it is true even when the
                     // quota is used up and nothing is sent.
-                    setResponse(response, true)
+                    response.value = true
                     if (isPremium) {
                         val userQuestion = currentPrompt.text
                         val fullQuestion = fillPlaceholdersInText(userQuestion, userResponses)
@@ -57,18 +57,18 @@ class ChatTaskMicPermissionCoroutine(
                         val fullQuestion = fillPlaceholdersInText(userQuestion, userResponses)
                         viewModel.sendMessage(fullQuestion)
                         userAnswerState.value = ""
-                        setCountFinish(countFinish, false)
+                        countFinish.value = false
                     } else {
                         // No quota left: the answer is added locally without a request, and
                         // countFinish marks the limit as reached.
                         itemsData.add(
                             ChatMessage(
-                                message = userAnswerState.value,
-                                sender = "user"
+                                content = userAnswerState.value,
+                                role = "user"
                             )
                         )
                         userAnswerState.value = ""
-                        setCountFinish(countFinish, true)
+                        countFinish.value = true
                     }
                 } else {
                     Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
@@ -82,7 +82,7 @@ class ChatTaskMicPermissionCoroutine(
                 if (it.status.isGranted) {
                     // response is set only when recognition actually launches, not on the
                     // permission request path.
-                    setResponse(response, true)
+                    response.value = true
                     speechRecognizerLauncher.launch(Unit)
                 } else {
                     it.launchPermissionRequest()

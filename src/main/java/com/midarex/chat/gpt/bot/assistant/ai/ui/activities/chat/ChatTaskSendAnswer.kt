@@ -30,7 +30,7 @@ class ChatTaskSendAnswer(
         if (userAnswerState.value.isNotBlank()) {
             // Recorded before the connectivity check, so the answer is kept even when nothing is
             // sent.
-            setAskAgainValue(askAgainValue,userAnswerState.value)
+            askAgainValue.value = userAnswerState.value
 
             if (isConnected) {
                 if (isPremium) {
@@ -46,19 +46,19 @@ class ChatTaskSendAnswer(
                     val fullQuestion = fillPlaceholdersInText(userQuestion, userResponses)
                     viewModel.sendMessage(fullQuestion)
                     userAnswerState.value = ""
-                    setCountFinish(countFinish, false)
+                    countFinish.value = false
                 } else {
                     // Out of requests: the answer is shown as a user message but never sent, and
                     // countFinish is set true.
                     itemsData.add(
                         ChatMessage(
-                            message = userAnswerState.value,
-                            sender = "user"
+                            content = userAnswerState.value,
+                            role = "user"
                         )
                     )
 
                     userAnswerState.value = ""
-                    setCountFinish(countFinish, true)
+                    countFinish.value = true
                 }
             } else {
                 // Offline leaves the input text in place so the user can retry.

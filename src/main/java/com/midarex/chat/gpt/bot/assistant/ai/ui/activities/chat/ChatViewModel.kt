@@ -50,16 +50,16 @@ class ChatViewModel @Inject constructor(
         private const val RESET_DURATION_MS = 3 * 60 * 1000
     }
 
-    val chatHistories: Flow<List<HistoryData>> = chatHistoryRepository.getAllHistory()
+    val chatHistories: Flow<List<HistoryData>> = chatHistoryRepository.allHistory
     private var lifecycleOwner: LifecycleOwner? = null
     private var categoryId: Long =0
     var selectedScreen : MutableState<String> = mutableStateOf("")
 
     private var timer: CountDownTimer? = null
 
-    var  chatMessage  : Flow<List<ChatMessage>> = chatHistoryRepository.getChatMessages()
+    var  chatMessage  : Flow<List<ChatMessage>> = chatHistoryRepository.chatMessages
 
-    val chatCategories : Flow<List<ChatCategory>> = chatHistoryRepository.getChatCategories().flowOn(Dispatchers.IO)
+    val chatCategories : Flow<List<ChatCategory>> = chatHistoryRepository.chatCategories.flowOn(Dispatchers.IO)
     suspend fun getAllHistory(){
         chatHistoryRepository.getAllHistory()
     }

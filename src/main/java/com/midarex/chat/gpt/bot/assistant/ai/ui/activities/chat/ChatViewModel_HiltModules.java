@@ -6,8 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 /**
  * Registers ChatViewModel with Hilt's view model lookup through a map binding and a key set.
@@ -22,11 +22,12 @@ public final class ChatViewModel_HiltModules {
     }
 
     /**
-     * This map key must equal the string in KeyModule, or the view model cannot be found.
+     * This map key must equal the class key in KeyModule, or the view model cannot be found.
      */
     @Binds
     @IntoMap
-    @StringKey("com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat.ChatViewModel")
+    @ClassKey(ChatViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatViewModel vm);
   }
 
@@ -36,13 +37,15 @@ public final class ChatViewModel_HiltModules {
     }
 
     /**
-     * Adds ChatViewModel's class name to the key set; keep it identical to the map key above.
+     * Adds ChatViewModel's class to the key map; keep it identical to the map key above.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
+    @IntoMap
+    @ClassKey(ChatViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
 
-      return "com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat.ChatViewModel";
+      return true;
     }
   }
 }

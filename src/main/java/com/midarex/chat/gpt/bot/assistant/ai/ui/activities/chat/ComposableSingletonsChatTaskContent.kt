@@ -23,8 +23,8 @@ internal val chatTaskContentLambda1 : @Composable () -> Unit = {
 }
 
 /**
- * Lazy list item that renders LoadingMessageItems, the plural variant, with no per-item data.
+ * Lazy list item that renders LoadingMessageItem, with no per-item data.
  */
 internal val chatTaskContentLambda2 : @Composable ((LazyItemScope).() -> Unit) = {
-    LoadingMessageItems()
+    LoadingMessageItem()
 }

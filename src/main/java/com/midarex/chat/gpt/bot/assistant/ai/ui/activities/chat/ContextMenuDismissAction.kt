@@ -9,6 +9,6 @@ class ContextMenuDismissAction(
     private val isContextMenuVisible: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        setContextMenuVisible(isContextMenuVisible, false)
+        isContextMenuVisible.value = false
     }
 }

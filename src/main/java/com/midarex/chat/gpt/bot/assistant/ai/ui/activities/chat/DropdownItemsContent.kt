@@ -38,10 +38,10 @@ private class DropdownItemsContent(
                         // The "listen" entry is handled here and never reaches onItemClick; speech
                         // runs in a coroutine so the click handler returns at once.
                         scope.launch {
-                            listenToSelectedMessage(
-                                selectedMessage,
+                            convertTextToVoice(
+                                selectedMessage.value,
                                 context,
-                                detectedLanguage
+                                detectedLanguage.value
                             )
                         }
                     } else {

@@ -12,5 +12,19 @@ internal fun LazyItemScope.LoadingErrorItem(
     askAgain: Boolean,
     onClickAsk: () -> Unit
 ) {
-    LoadingErrorMsgs(errorMessage, askAgain, onClickAsk)
+    LoadingErrorMsg(errorMessage, askAgain, onClickAsk)
+}
+
+@Composable
+internal fun LazyItemScope.LoadingErrorItem(
+    errorMessage: String,
+    viewModel: ChatViewModel
+) {
+    LoadingErrorMsg(
+        errorMsg = errorMessage,
+        askAgain = viewModel.askAgain.value
+    ) {
+        // Retry resends the whole current message list through sendUserRequest.
+        viewModel.sendUserRequest(viewModel._chatMessages)
+    }
 }

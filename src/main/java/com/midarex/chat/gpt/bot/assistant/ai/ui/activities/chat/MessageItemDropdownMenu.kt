@@ -32,7 +32,7 @@ class MessageItemDropdownMenu(
     private val context: Context,
     private val detectedLanguage: MutableState<String>,
     private val isContextMenuVisible: MutableState<Boolean>
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope): Unit {
         val dropdownItems = dropdownItems

@@ -60,16 +60,32 @@ import com.midarex.chat.gpt.bot.assistant.ai.db.ChatMessage
 import com.midarex.chat.gpt.bot.assistant.ai.model.DropDownItem
 import com.midarex.chat.gpt.bot.assistant.ai.model.TaskItem
 import com.midarex.chat.gpt.bot.assistant.ai.ui.material.BackLayout
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.getLightColor
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.getMainGreenColor
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.getNewTextColor
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.getSwitchGray
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.getNt_Medium
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.getNt_Semibold
+import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.lightColor
+import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.mainGreenColor
+import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.NewTextColor
+import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.switchGray
+import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.nt_Medium
+import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.nt_Semibold
 import com.midarex.chat.gpt.bot.assistant.ai.utils.connection.ConnectionState
 import com.midarex.chat.gpt.bot.assistant.ai.utils.connection.connectivityState
 
 import kotlinx.coroutines.launch
+
+// For premium users it sets the remaining requests to 2 before sending, so the view model's count
+// does not block them.
+fun sendUserMessage(
+    isPremium: Boolean,
+    viewModel: ChatViewModel,
+    prompt: TaskItem,
+    userAnswerValue: String
+) {
+    if (isPremium) {
+        // The value 2 is written on every premium send, so the count never falls to zero for
+        // premium users.
+        viewModel.setRemainingRequests(2)
+    }
+    viewModel.sendUserMessage(userAnswerValue, prompt)
+}
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -88,7 +104,8 @@ fun ChatScreens(
     chatMessages: MutableList<ChatMessage> = mutableListOf()
 ) {
     val context = LocalContext.current
-    var userAnswer by remember { mutableStateOf("") }
+    val userAnswerState = remember { mutableStateOf("") }
+    var userAnswer by userAnswerState
     val scope = rememberCoroutineScope()
     val connection by connectivityState()
     // A reference check against ConnectionState.Available. Any other state counts as offline for
@@ -101,26 +118,11 @@ fun ChatScreens(
     val scopeForLaunching = rememberCoroutineScope()
     // askAgainValue survives configuration changes and holds the last recognized text, which both
     // send paths pass on.
-    var askAgainValue by rememberSaveable { mutableStateOf("") }
+    val askAgainValueState = rememberSaveable { mutableStateOf("") }
+    var askAgainValue by askAgainValueState
     var response by remember { mutableStateOf(false) }
     var text by remember { mutableStateOf("") }
     val keyboardController = LocalSoftwareKeyboardController.current
-
-    // This local helper differs from the top-level sendMessage. For premium users it sets the
-    // remaining requests to 2 before sending, so the view model's count does not block them.
-    fun sendUserMessage(
-        isPremium: Boolean,
-        viewModel: ChatViewModel,
-        prompt: TaskItem,
-        message: String
-    ) {
-        if (isPremium) {
-            // The value 2 is written on every premium send, so the count never falls to zero for
-            // premium users.
-            viewModel.setRemainingRequests(2)
-        }
-        viewModel.sendUserMessage(message, prompt)
-    }
 
     // Seeds an empty list with the prompt question at currentQuestionIndex, shown as an "ai"
     // message. The bounds check keeps an index equal to or past questions.size from throwing.
@@ -128,7 +130,7 @@ fun ChatScreens(
     // recomposition.
     if (chatMessages.isEmpty() && viewModel.currentQuestionIndex.value < prompt.questions.size) {
             val currentQuestion = prompt.questions[viewModel.currentQuestionIndex.value]
-            chatMessages.add(ChatMessage(message = currentQuestion, sender = "ai"))
+            chatMessages.add(ChatMessage(content = currentQuestion, role = "ai"))
 
     }
     // With no messages, response is reset so the empty placeholder can show again.
@@ -136,10 +138,9 @@ fun ChatScreens(
         response = false
     }
 
-    // The state object from viewModel.isEmpty() is kept across configuration changes. The write at
-    // line 224 goes to viewModel.isEmpty().value, so it reaches this value only if both calls
-    // return the same state object.
-    val isEmpty by rememberSaveable { viewModel.isEmpty() }
+    // The state object viewModel.isEmpty is kept across configuration changes; the write below
+    // goes to viewModel.isEmpty.value, so it reaches this value until a recreation restores a copy.
+    val isEmpty by rememberSaveable { viewModel.isEmpty }
 
 
     Box(
@@ -177,16 +178,16 @@ fun ChatScreens(
                         Spacer(modifier = Modifier.height(15.dp))
                         Text(
                             text = stringResource(R.string.nothing_here),
-                            color = getNewTextColor(),
+                            color = NewTextColor,
                             fontSize = 20.sp,
-                            fontFamily = getNt_Semibold()
+                            fontFamily = nt_Semibold
                         )
                         Spacer(modifier = Modifier.height(5.dp))
                         Text(
                             text = stringResource(R.string.chat_instruction),
-                            color = getSwitchGray(),
+                            color = switchGray,
                             fontSize = 15.sp,
-                            fontFamily = getNt_Medium()
+                            fontFamily = nt_Medium
                         )
                     }
                 }
@@ -200,11 +201,11 @@ fun ChatScreens(
 
 
             BackLayout(
-                title = R.string.chat_str,
-                backClick = onBackClick,
+                titleResId = R.string.chat_str,
+                onBack = onBackClick,
                 isPremium = isPremium,
-                onClickPremium = onClickPremium,
-                remainingRequests = remainingRequests
+                onClickPrem = onClickPremium,
+                msgCount = remainingRequests
             )
             LazyColumn(
                 modifier = Modifier
@@ -222,22 +223,22 @@ fun ChatScreens(
                     listState.scrollToItem(chatMessages.size)
                 }
 
-                // Passes the whole list and the index, so ChatItem reads its own message by
+                // Passes the whole list and the index, so ChatMessageItem reads its own message by
                 // position.
                 items(chatMessages.size) {
-                    ChatItem(chatMessages, it, context, viewModel, onMenuClick)
+                    ChatMessageItem(chatMessages, it, context, viewModel, onMenuClick)
                 }
 
 
                 if (isTyping) {
                     item {
-                        TypingIndicator()
+                        LoadingMessageItem()
                     }
                 }
 
                 if (errorMessage != null) {
                     item {
-                        ErrorMessageItem(errorMessage, viewModel)
+                        LoadingErrorItem(errorMessage, viewModel)
                     }
                 }
 
@@ -245,9 +246,9 @@ fun ChatScreens(
                 // hidden behind the premium prompt. This write happens while the list content is
                 // being built.
                 if (remainingRequests <= 0) {
-                    viewModel.isEmpty().value = false
+                    viewModel.isEmpty.value = false
                     item {
-                        PremiumItem(onClickPremium)
+                        PremiumItem { onClickPremium?.invoke() }
                     }
                 }
 
@@ -264,9 +265,9 @@ fun ChatScreens(
 
                     Text(
                         text = stringResource(R.string.you_have_d_messages_left, remainingRequests),
-                        color = getSwitchGray(),
+                        color = switchGray,
                         fontSize = 12.sp,
-                        fontFamily = getNt_Medium(),
+                        fontFamily = nt_Medium,
 
                         )
                     Image(
@@ -277,9 +278,9 @@ fun ChatScreens(
                     )
                     Text(
                         text = stringResource(R.string.i_want_to_get_more),
-                        color = getMainGreenColor(),
+                        color = mainGreenColor,
                         fontSize = 12.sp,
-                        fontFamily = getNt_Medium(),
+                        fontFamily = nt_Medium,
                         style = TextStyle(textDecoration = TextDecoration.Underline),
                         modifier = Modifier.clickable {
                             onClickUpgrade?.invoke()
@@ -291,7 +292,7 @@ fun ChatScreens(
             }
 
             Box(
-                modifier = Modifier.fillMaxWidth().background(getLightColor())
+                modifier = Modifier.fillMaxWidth().background(lightColor)
                     .padding(horizontal = 15.dp, vertical = 10.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -318,7 +319,7 @@ fun ChatScreens(
                         textStyle = TextStyle(
                             color = Color.Black,
                             fontSize = 14.sp,
-                            fontFamily = getNt_Medium(),
+                            fontFamily = nt_Medium,
                         ),
                         placeholder = {
                             Text(text = "Type a message")
@@ -333,16 +334,16 @@ fun ChatScreens(
                             scope.launch {
 
                                 // Add user message
-                                sendMessage(
+                                sendAnswerIfReady(
+                                    userAnswerState,
                                     isConnected,
                                     isPremium,
                                     remainingRequests,
                                     chatMessages,
                                     context,
-                                    askAgainValue,
+                                    askAgainValueState,
                                     viewModel,
-                                    prompt,
-                                    userAnswer
+                                    prompt
                                 )
                             }
                         }),
@@ -382,16 +383,16 @@ fun ChatScreens(
                                             response = true
 
                                             // Add user message
-                                            sendMessage(
+                                            sendAnswerIfReady(
+                                                userAnswerState,
                                                 isConnected,
                                                 isPremium,
                                                 remainingRequests,
                                                 chatMessages,
                                                 context,
-                                                askAgainValue,
+                                                askAgainValueState,
                                                 viewModel,
-                                                prompt,
-                                                userAnswer
+                                                prompt
                                             )
                                         }
                                     } else {
@@ -432,7 +433,7 @@ fun ChatScreens(
                     if (remainingRequests > 0) {
                         sendUserMessage(isPremium, viewModel, prompt, text)
                     }else{
-                       chatMessages.add(ChatMessage(message = text, sender = "user"))
+                       chatMessages.add(ChatMessage(content = text, role = "user"))
                         text = ""
                     }
                 }

@@ -18,7 +18,7 @@ internal fun sendAnswerIfReady(
     context: Context,
     askAgainState: MutableState<String>,
     viewModel: ChatViewModel,
-    prompt: TaskItem?,
+    prompt: TaskItem,
 ) {
     // Blank or whitespace-only input does nothing: no send, no toast, and the field keeps its
     // text.

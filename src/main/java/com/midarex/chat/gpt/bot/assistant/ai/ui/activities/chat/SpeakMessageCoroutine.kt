@@ -13,6 +13,6 @@ class SpeakMessageCoroutine(
      * spoken.
      */
     suspend operator fun invoke() {
-        convertTextToVoices(selectedMessage.value, context, detectedLanguage.value)
+        convertTextToVoice(selectedMessage.value, context, detectedLanguage.value)
     }
 }

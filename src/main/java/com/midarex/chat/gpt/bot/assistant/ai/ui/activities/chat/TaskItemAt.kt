@@ -29,7 +29,7 @@ internal fun LazyItemScope.TaskItemAt(
             fillPlaceholdersInText(task.text, userResponses)
         // The filled question is stored with role "ai".
         val userInputMessage = ChatMessage(
-            message = fullQuestion, role = "ai"
+            content = fullQuestion, role = "ai"
         )
         itemsData.add(userInputMessage)
     }

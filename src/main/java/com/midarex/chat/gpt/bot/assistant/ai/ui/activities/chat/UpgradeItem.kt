@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun LazyItemScope.UpgradeItem(onClickUpgrade: () -> Unit) {
-    ShowPremiums(onClickUpgrade)
+    ShowPremium(onClickUpgrade)
 }

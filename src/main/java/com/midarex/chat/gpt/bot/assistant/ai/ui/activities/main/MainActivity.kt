@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : BaseBillingActivity<MainActivityViewModel>() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var sharedManager: SharedManager
@@ -119,9 +119,9 @@ class MainActivity : BaseBillingActivity<MainActivityViewModel>() {
 
                 MainContent(
                     bottomNavViewModel = bottomNavViewModel,
-                    onSubscriptionClick = ::handlePurchase,
+                    onClickPrem = ::handlePurchase,
                     remainingRequests = remainingRequests.value,
-                    onVoiceClick = {
+                    onClickMic = {
                         val status = permissionState.status
                         if (status == PermissionStatus.Granted) {
                             launcher.launch(Unit)
@@ -131,37 +131,37 @@ class MainActivity : BaseBillingActivity<MainActivityViewModel>() {
 
                             // After the saved count reaches 2 the system prompt is no longer
                             // launched; the app's own permission dialog is shown instead.
-                            if (dataViewModel.counts!! >= 2) {
+                            if (dataViewModel.getCounts()!! >= 2) {
                                 viewModel.showPermissionDialog.value = true
                             } else {
                                 permissionState.launchPermissionRequest()
                             }
                         }
                     },
-                    chatViewModel = chatViewModel,
-                    purchaseAvailable = admobManager.isPremiumAvailable(),
-                    onSend = ::onSend,
-                    onVoiceSend = ::onVoiceSend,
-                    onMainItemClick = ::onItemClick,
+                    viewModel = chatViewModel,
+                    isPremium = admobManager.isPremiumAvailable(),
+                    onClickToChatSend = ::onSend,
+                    onClickVoiceToChatSend = ::onVoiceSend,
+                    onItemClick = ::onItemClick,
                     onTaskItemClick = ::onTaskClick,
-                    onNewButtonClick = {
+                    onClickMsg = {
                         admobManager.showInterstitial(this) {
                             startActivity(Intent(this, ChatActivity::class.java))
                         }
                     },
-                    chatCategories = chatCategories.value,
-                    onDeleteHistory = ::deleteHistory,
-                    onSettingClick = ::handleSetting,
-                    onHistoryItemClick = ::passCategory
+                    itemsData = chatCategories.value,
+                    onClickDelete = ::deleteHistory,
+                    onClickSettings = ::handleSetting,
+                    onCategClick = ::passCategory
                 )
 
                 ShowPermissionDialog()
 
                 if (viewModel.showExitDialog.value) {
                     ExitDialog(
-                        ad = viewModel.exitDialogNativeAd.value,
-                        onExit = { finishAffinity() },
-                        onDismiss = { viewModel.showExitDialog.value = false }
+                        nativeAd = viewModel.exitDialogNativeAd.value,
+                        onClickYes = { finishAffinity() },
+                        onClickNo = { viewModel.showExitDialog.value = false }
                     )
                 }
                 if (viewModel.showRateUsDialog.value) {
@@ -169,10 +169,10 @@ class MainActivity : BaseBillingActivity<MainActivityViewModel>() {
                     // update the shared rateValue that onAcceptRateUs reads.
                     val rating = remember { viewModel.rateValue }
                     RateUsDialog(
-                        rating = rating.value,
-                        onStarClick = { rating.value = it },
-                        onSend = ::onAcceptRateUs,
-                        onDismissRequest = ::onDismissRateUs
+                        rate = rating.value,
+                        onClickRate = { rating.value = it },
+                        onAccept = ::onAcceptRateUs,
+                        onDismiss = ::onDismissRateUs
                     )
                 }
             }

@@ -26,8 +26,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.findStartDestination
-import androidx.navigation.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import com.midarex.chat.gpt.bot.assistant.ai.db.ChatCategory
 import com.midarex.chat.gpt.bot.assistant.ai.model.MainItem
 import com.midarex.chat.gpt.bot.assistant.ai.model.TaskItem
@@ -71,7 +71,7 @@ fun MainContent(
             HeaderBox(
                 onClickSettings = onClickSettings,
                 onClickPrem = onClickPrem,
-                remainingRequests = remainingRequests,
+                requestCount = remainingRequests,
                 isPremium = isPremium
             )
         },
@@ -88,7 +88,7 @@ fun MainContent(
             )
         ) {
             BottomNavGraph(
-                navController = navHostController,
+                navHostController = navHostController,
                 onClickPrem = onClickPrem,
                 remainingRequests = remainingRequests,
                 onClickMic = onClickMic,

@@ -6,4 +6,4 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new state that starts false, meaning the quota is not yet finished.
  */
-private val messageBoxCountFinishInit: () -> MutableState<Boolean> = { mutableStateOf(false) }
+internal val messageBoxCountFinishInit: () -> MutableState<Boolean> = { mutableStateOf(false) }

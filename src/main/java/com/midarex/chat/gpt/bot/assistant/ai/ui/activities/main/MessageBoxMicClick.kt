@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun messageBoxMicClick(
+internal fun messageBoxMicClick(
     scope: CoroutineScope,
     keyboardController: SoftwareKeyboardController?,
     targetState: Boolean,

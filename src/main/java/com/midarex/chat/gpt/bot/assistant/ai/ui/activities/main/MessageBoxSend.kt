@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.midarex.chat.gpt.bot.assistant.ai.R
 
-private fun messageBoxSend(
+internal fun messageBoxSend(
     isConnected: Boolean,
     isPremium: Boolean,
     onClickToChatSend: ((String) -> Unit)?,

@@ -11,7 +11,7 @@ import androidx.compose.animation.core.tween
  * The incoming content fades in over 1500 ms and the outgoing fades out over 500 ms, so the old
  * content is gone long before the new one is fully shown.
  */
-private val messageBoxTransition: AnimatedContentTransitionScope<Boolean>.() -> ContentTransform = {
+internal val messageBoxTransition: AnimatedContentTransitionScope<Boolean>.() -> ContentTransform = {
     fadeIn(
         animationSpec = tween(durationMillis = 1500),
         initialAlpha = 0f,

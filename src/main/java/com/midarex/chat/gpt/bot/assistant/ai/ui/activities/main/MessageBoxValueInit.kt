@@ -6,4 +6,4 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new, independent state holding an empty string.
  */
-private val messageBoxValueInit: () -> MutableState<String> = { mutableStateOf("") }
+internal val messageBoxValueInit: () -> MutableState<String> = { mutableStateOf("") }

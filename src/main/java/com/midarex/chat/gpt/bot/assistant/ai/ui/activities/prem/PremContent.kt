@@ -27,7 +27,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -379,7 +379,7 @@ fun ClickableText(
 ) {
 
     val interactionSource = remember { MutableInteractionSource() }
-    val rippleDrawable = rememberRipple(
+    val rippleDrawable = ripple(
         bounded = false,
         color = darkGrayColor
     )
@@ -439,7 +439,7 @@ fun ClickableTextWithRipple(
 ) {
 
     val interactionSource = remember { MutableInteractionSource() }
-    val rippleDrawable = rememberRipple(
+    val rippleDrawable = ripple(
         bounded = false,
         color = darkGrayColor
     )
@@ -467,7 +467,7 @@ fun ClickableTextWithRipple(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication =
-                rememberRipple(
+                ripple(
                     bounded = true,
                     color = Color.Black
                 ),

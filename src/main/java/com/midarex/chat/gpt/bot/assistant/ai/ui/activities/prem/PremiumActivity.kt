@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PremiumActivity : AppCompatActivity() {
+class PremiumActivity : Hilt_PremiumActivity() {
 
     @Inject
     lateinit var sharedManager: SharedManager
@@ -36,20 +36,20 @@ class PremiumActivity : AppCompatActivity() {
                 val state = premViewModel.state
 
                 PremContent(
-                    onBillingClick = {
+                    onClickContinue = {
                         launchBilling()
-                    }, onTermsAndConditionsClick = {
+                    }, onClickTerms = {
                         openLink("https://docs.example/terms-and-conditions")
-                    }, onPrivacyPolicyClick = {
+                    }, onClickPolicy = {
 
                         openLink("https://docs.example/privacy-policy")
-                    }, onCloseClick = {
+                    }, onClickClose = {
                         handleMain()
-                    }, onRestoreClick = {
+                    }, onClickRestore = {
                         Toast.makeText(
                             this, getString(R.string.no_previous_purchases), Toast.LENGTH_SHORT
                         ).show()
-                    }, formattedPriceState = state.formattedPrice.value, onCancelPurchase = {
+                    }, formattedPrice = state.formattedPrice.value, onClickCancel = {
                         openLink("https://play.google.com/store/account/subscriptions")
                     }
                 )
@@ -65,7 +65,7 @@ class PremiumActivity : AppCompatActivity() {
      * Stores the premium flag, and leaves the screen only when the user is subscribed.
      */
     private fun setIsSubscribed(value: Boolean) {
-        sharedManager.setHasPremium(value)
+        sharedManager.hasPremium = value
         if (value) handleMain()
     }
 
@@ -76,20 +76,20 @@ class PremiumActivity : AppCompatActivity() {
         this.checkSubscribe(
             billingClient,
             false,
-            setBillingCallback = { it: BillingClient ->
+            onUpdateBillingClient = { it: BillingClient ->
                 billingClient = it
             },
-            settFormattedPriceCallback = {
+            onUpdatePrice = {
                 runOnUiThread {
                     // The price callback may arrive off the main thread, so the Compose state is
                     // written on the UI thread.
                     premViewModel.state.formattedPrice.value = it
                 }
             },
-            setProductDetailsCallback = {
+            onUpdateProductDetails = {
                 productDetails = it
             },
-            setIsSubscriptionCallback = {
+            onSubscribeChanged = {
                 setIsSubscribed(it)
             },
         )

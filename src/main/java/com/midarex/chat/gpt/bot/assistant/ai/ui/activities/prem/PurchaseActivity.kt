@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PurchaseActivity : ComponentActivity() {
+class PurchaseActivity : Hilt_PurchaseActivity() {
 
     @Inject
     lateinit var sharedManager: SharedManager
@@ -34,23 +34,23 @@ class PurchaseActivity : ComponentActivity() {
             AIChatBotTheme {
                 PurchaseContent(
                     state = premViewModel.state,
-                    close = {
+                    onClickClose = {
                         onBackPressedDispatcher.onBackPressed()
                         finish()
                     },
-                    openManageSubscription = {
+                    onClickCancel = {
                         openLink("https://play.google.com/store/account/subscriptions")
                     },
-                    onCheckedChange = {
+                    onChangeChecked = {
                         onCheckedChanged(it)
                     },
-                    billingFlow = {
+                    onClickBuy = {
                         launchBilling()
                     },
-                    openTerms = {
+                    onClickTerms = {
                         openLink("https://docs.example/terms")
                     },
-                    openPrivacy = {
+                    onClickPolicy = {
                         openLink("https://docs.example/privacy")
                     }
                 )
@@ -72,7 +72,7 @@ class PurchaseActivity : ComponentActivity() {
 
 
     private fun setIsSubscribed(isEnabled: Boolean) {
-        sharedManager.setHasPremium(isEnabled)
+        sharedManager.hasPremium = isEnabled
         // Only a granted premium closes the screen; a false result just stores the flag and keeps
         // the paywall open.
         if (isEnabled) finish()
@@ -81,26 +81,24 @@ class PurchaseActivity : ComponentActivity() {
 
     private fun updateBillingPrice() {
         checkSubscribe(
-            activity = this,
             billingClient = billingClient,
-            setupBillingClient = {
+            onUpdateBillingClient = {
                 billingClient = it
             },
-            updateBillingPrice = {
+            onUpdatePrice = {
                 runOnUiThread {
                     // The price callback may arrive off the main thread, so the Compose state is
                     // written on the UI thread.
                     premViewModel.state.formattedPrice.value = it
                 }
             },
-            onProductDetailsResponse = {
+            onUpdateProductDetails = {
                 productDetails = it
             },
-            isTrial = false,
-            setIsSubscribed = {
+            onSubscribeChanged = {
                 setIsSubscribed(it)
             },
-            option = premViewModel.state.selectedOption.value
+            index = premViewModel.state.selectedOption.value
         )
     }
 
@@ -110,7 +108,7 @@ class PurchaseActivity : ComponentActivity() {
         if (productDetails == null) {
             // No product details yet (billing not ready or the query has not answered), so billing
             // is set up again instead of launching a flow.
-            checkSubscribe(activity = this)
+            checkSubscribe()
             return
         }
         val offerToken =
@@ -123,7 +121,7 @@ class PurchaseActivity : ComponentActivity() {
                     .build()
             )
         ).build()
-        // Relies on billingClient having been stored through setupBillingClient by the time
+        // Relies on billingClient having been stored through onUpdateBillingClient by the time
         // product details exist.
         billingClient!!.launchBillingFlow(this, billingParams)
     }

@@ -84,9 +84,9 @@ fun PurchaseContent(
         Box(modifier = Modifier
             .fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
             Image(
-                modifier = mirror(Modifier
+                modifier = Modifier
                     .fillMaxWidth()
-                    .height(imgHeight)),
+                    .height(imgHeight).mirror(),
                 painter = painterResource(id = R.drawable.purchase_bg),
                 contentDescription = "",
                 contentScale = ContentScale.FillBounds

@@ -12,7 +12,7 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.AIChatBotTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SliderActivity: BaseActivity(), SliderListeners {
+class SliderActivity: Hilt_SliderActivity(), SliderListeners {
 
     private val sliderViewModel: SliderViewModel by viewModels()
 
@@ -31,9 +31,9 @@ class SliderActivity: BaseActivity(), SliderListeners {
         // On the first launch (count 1) pages advance manually and a native ad is loaded; on any
         // other launch the slider pages on its own.
         if (dataViewModel.count == 1) {
-            admobManager.loadNativeAd {
+            admobManager.loadNativeAd(onAdLoaded = {
                 sliderViewModel.state.nativeAd.value = it
-            }
+            })
         } else {
             sliderViewModel.state.isAuto.value = true
         }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 /**
- * Two modules: one binds the view model into a map keyed by class name, the other adds that same
- * name to a set of keys.
+ * Two modules: one binds the view model into a map keyed by class, the other adds that same
+ * class to a map of keys.
  */
 public final class SliderViewModel_HiltModules {
   private SliderViewModel_HiltModules() {
@@ -22,12 +22,13 @@ public final class SliderViewModel_HiltModules {
     }
 
     /**
-     * The map key must match the string in KeyModule exactly, or the view model can't be found by
+     * The map key must match the class key in KeyModule exactly, or the view model can't be found by
      * its key.
      */
     @Binds
     @IntoMap
-    @StringKey("com.midarex.chat.gpt.bot.assistant.ai.ui.activities.slider.SliderViewModel")
+    @ClassKey(SliderViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SliderViewModel vm);
   }
 
@@ -37,10 +38,12 @@ public final class SliderViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the StringKey above.
-      return "com.midarex.chat.gpt.bot.assistant.ai.ui.activities.slider.SliderViewModel";
+    @IntoMap
+    @ClassKey(SliderViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Must stay identical to the ClassKey above.
+      return true;
     }
   }
 }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Shared singleton factory providing the SliderViewModel key string.
+ * Shared singleton factory providing the SliderViewModel key.
  */
-public final class SliderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SliderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class SliderViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Fails at once if the module ever returns null.
     return Preconditions.checkNotNullFromProvides(SliderViewModel_HiltModules.KeyModule.provide());
   }

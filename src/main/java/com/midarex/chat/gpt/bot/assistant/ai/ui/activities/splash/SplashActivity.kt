@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.midarex.chat.gpt.bot.assistant.ai.App
 import com.midarex.chat.gpt.bot.assistant.ai.admob.AdmobManager
-import com.midarex.chat.gpt.bot.assistant.ai.admob.OpenAdManager
+import com.midarex.chat.gpt.bot.assistant.ai.admob.AppOpenAdManager
 import com.midarex.chat.gpt.bot.assistant.ai.datastore.DataViewModel
 import com.midarex.chat.gpt.bot.assistant.ai.preferences.SharedManager
 import com.midarex.chat.gpt.bot.assistant.ai.premium.PremiumManager
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplashActivity : ComponentActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
     lateinit var premiumManager: PremiumManager
@@ -41,7 +41,7 @@ class SplashActivity : ComponentActivity() {
 
 
 
-    lateinit var openAdManager: OpenAdManager
+    lateinit var openAdManager: AppOpenAdManager
     var handler: Handler? = null
     var myRunnable: Runnable? = null
     private var consentInformation: ConsentInformation? = null
@@ -65,7 +65,7 @@ class SplashActivity : ComponentActivity() {
         handler = Handler(Looper.getMainLooper())
 
         setContent {
-            SplashScreen()
+            lambda2()
         }
 
         // Counts every onCreate, including ones caused by recreating the activity.
@@ -133,7 +133,7 @@ class SplashActivity : ComponentActivity() {
         admobManager.refreshInterstitial()
 
         // Built with the application instance so the manager does not hold this activity.
-        openAdManager =  OpenAdManager(App.instance, premiumManager)
+        openAdManager =  AppOpenAdManager(App.instance, premiumManager)
 
         // Replaces the runnable that the 4500 ms posts in the consent callbacks run, so at that
         // point they show an interstitial and then route on premium state instead of going

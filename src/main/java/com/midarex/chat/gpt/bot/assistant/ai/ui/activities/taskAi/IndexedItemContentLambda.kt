@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-private class IndexedItemContentLambda(
+internal class IndexedItemContentLambda(
     private val items: List<Any>,
     private val selectedCategory: MutableState<Int>
 ) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.midarex.chat.gpt.bot.assistant.ai.model.TaskItem
 
-private class ItemsContentLambda(
+internal class ItemsContentLambda(
     private val items: List<Any>,
     private val taskItems: List<TaskItem>,
     private val onItemClick: (TaskItem) -> Unit

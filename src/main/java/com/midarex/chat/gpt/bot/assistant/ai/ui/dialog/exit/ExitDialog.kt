@@ -145,7 +145,7 @@ fun ExitDialog(
                             Modifier
                                 .fillMaxWidth()
                                 .align(Alignment.BottomCenter),
-                            nativeAd = nativeAd
+                            ad = nativeAd
                         )
                     }
                 }

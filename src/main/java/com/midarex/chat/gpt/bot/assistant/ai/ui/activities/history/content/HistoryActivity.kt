@@ -10,7 +10,7 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.AIChatBotTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HistoryActivity: BaseActivity() {
+class HistoryActivity: Hilt_HistoryActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -28,12 +28,12 @@ class HistoryActivity: BaseActivity() {
                 })
 
                 HistoryContent(
-                    historyList = chatCategories,
-                    onDelete = ::deleteHistory,
-                    onSetting = ::handleSetting,
-                    onPurchase = ::handlePurchase,
-                    onMain = ::handleMain,
-                    remainingRequests = remainingRequests
+                    itemsData = chatCategories,
+                    onClickDelete = ::deleteHistory,
+                    onClickSettings = ::handleSetting,
+                    onClickPrem = ::handlePurchase,
+                    onClickMsg = ::handleMain,
+                    requestCount = remainingRequests
                 )
             }
         }

@@ -124,7 +124,7 @@ object SliderContentView {
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 0.dp)
                 .padding(bottom = 70.dp)
-                .align(Alignment.BottomCenter),nativeAd = state.nativeAd.value)
+                .align(Alignment.BottomCenter),ad = state.nativeAd.value)
             // Continue button
             Box(modifier = Modifier
                 .fillMaxWidth()
@@ -135,7 +135,7 @@ object SliderContentView {
                     gradientSelected
                 ), modifier = Modifier
                     .fillMaxWidth()
-                    .height(55.dp), textSize = 20.sp, fontFamily = nt_Medium, onClick = {listeners.onClickContinue()})
+                    .height(55.dp), fontSize = 20.sp, fontFamily = nt_Medium, onClick = {listeners.onClickContinue()})
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.midarex.chat.gpt.bot.assistant.ai.R
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.primaryColor
+import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.PrimaryColor
 
 /**
  * The layoutId values let an enclosing layout find and place these three children by id, and the
@@ -34,7 +34,7 @@ internal val lambda1: @Composable () -> Unit = {
 		modifier = Modifier
 			.layoutId("splashText")
 			.testTag("splashText"),
-		color = primaryColor,
+		color = PrimaryColor,
 		fontSize = 40.sp,
 		fontFamily = FontFamily(
 			Font(R.font.ft_noto_bold)
