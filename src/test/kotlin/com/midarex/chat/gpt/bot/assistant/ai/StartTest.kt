@@ -1,0 +1,55 @@
+package com.midarex.chat.gpt.bot.assistant.ai
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.main.MainActivity
+import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.slider.SliderActivity
+import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.splash.SplashActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 1: the app started from its launcher, as a fresh install. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun offlineStartReachesMainAfterTheSplashDelay() {
+        setNetwork(false)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
+        idleFor(400)
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+        idleFor(200)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+        controller.pause().stop().destroy()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        listOf("AI Chat", "Chat", "Tasks", "History").forEach { compose.onNodeWithText(it).assertExists() }
+        idleUntil { main.dataViewModel.count == 1 }
+    }
+
+    @Test
+    fun onlineUnpaidStartGoesThroughConsentAndTheInterstitialToOnboarding() {
+        setNetwork(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(4000)
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+        idleFor(1000)
+        assertEquals(SliderActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+}
