@@ -95,7 +95,8 @@ class CoreTest {
         assertEquals(0, viewModel.count)
         assertNull(viewModel.getCounts())
         viewModel.saveCount(3)
+        idleUntil { viewModel.count == 3 }
         viewModel.saveCounts(4)
-        idleUntil { viewModel.count == 3 && viewModel.getCounts() == 4 }
+        assertEquals(4, viewModel.getCounts())
     }
 }

@@ -46,10 +46,13 @@ class StartTest {
     @Test
     fun onlineUnpaidStartGoesThroughConsentAndTheInterstitialToOnboarding() {
         setNetwork(true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         idleFor(4000)
         assertNull(shadowOf(splash).peekNextStartedActivity())
         idleFor(1000)
         assertEquals(SliderActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        // The splash loader animates forever: a live splash would keep later tests' Compose busy.
+        controller.pause().stop().destroy()
     }
 }

@@ -45,7 +45,7 @@ class DataViewModel @Inject constructor(
 
     // Save counts
     fun saveCounts(value: Int) {
-        viewModelScope.launch {
+        runBlocking {
             repository.putCount("counts", value)
         }
     }

@@ -26,8 +26,8 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -196,36 +196,7 @@ fun ChatContent(
             }
 
             if (!hasPremium) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(Color(0x4D86D0D0))
-                        .padding(horizontal = 15.dp, vertical = 4.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                    horizontalArrangement = Arrangement.Center
-                ) {
-                    Text(
-                        text = stringResource(R.string.you_have_d_messages_left, remainingRequests),
-                        color = switchGray,
-                        fontSize = 12.sp,
-                        fontFamily = nt_Medium
-                    )
-                    Image(
-                        painterResource(R.drawable.ic_message_left),
-                        contentDescription = "message",
-                        modifier = Modifier
-                            .height(12.dp)
-                            .padding(horizontal = 2.dp)
-                    )
-                    Text(
-                        text = stringResource(R.string.i_want_to_get_more),
-                        color = mainGreenColor,
-                        fontSize = 12.sp,
-                        fontFamily = nt_Medium,
-                        style = TextStyle(textDecoration = TextDecoration.Underline),
-                        modifier = Modifier.clickable(onClick = onShakeClick)
-                    )
-                }
+                MessagesLeftRow(remainingRequests, onShakeClick)
             }
 
             Box(
@@ -316,5 +287,42 @@ fun ChatContent(
                 }
             }
         }
+    }
+}
+
+/**
+ * The unpaid user's line under a chat: requests left, and a link that asks for more.
+ */
+@Composable
+fun MessagesLeftRow(remainingRequests: Int, onClickMore: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color(0x4D86D0D0))
+            .padding(horizontal = 15.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Center
+    ) {
+        Text(
+            text = stringResource(R.string.you_have_d_messages_left, remainingRequests),
+            color = switchGray,
+            fontSize = 12.sp,
+            fontFamily = nt_Medium
+        )
+        Image(
+            painterResource(R.drawable.ic_message_left),
+            contentDescription = "message",
+            modifier = Modifier
+                .height(12.dp)
+                .padding(horizontal = 2.dp)
+        )
+        Text(
+            text = stringResource(R.string.i_want_to_get_more),
+            color = mainGreenColor,
+            fontSize = 12.sp,
+            fontFamily = nt_Medium,
+            style = TextStyle(textDecoration = TextDecoration.Underline),
+            modifier = Modifier.clickable(onClick = onClickMore)
+        )
     }
 }

@@ -95,7 +95,7 @@ class ChatViewModel @Inject constructor(
                 } else {
                     ChatMessage(content = it.content, role = "assistant")
                 }
-            }.asReversed())
+            })
         }
     }
 
@@ -266,11 +266,7 @@ class ChatViewModel @Inject constructor(
 
                     } catch (e: Exception) {
                         _errorMessage.value = e.message
-                        // The "timeout" text is the only signal that turns on askAgain; any other
-                        // failure just sets the error message.
-                        if (e.message == "timeout") {
-                            askAgain.value = true
-                        }
+                        askAgain.value = true
                         Log.d("ChatViewModel", "sendMessage: ${e.message}")
                     }
 

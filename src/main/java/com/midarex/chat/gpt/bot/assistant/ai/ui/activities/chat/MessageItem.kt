@@ -83,15 +83,17 @@ fun MessageItem(
             DropdownMenu(
                 expanded = isContextMenuVisible.value,
                 onDismissRequest = MessageItemDismissMenu(isContextMenuVisible),
-                content = MessageItemDropdownMenu(
-                    dropdownItems,
-                    onItemClick,
-                    scope,
-                    selectedMessage,
-                    context,
-                    detectedLanguage,
-                    isContextMenuVisible
-                )
+                content = {
+                    MessageItemDropdownMenu(
+                        dropdownItems,
+                        onItemClick,
+                        scope,
+                        selectedMessage,
+                        context,
+                        detectedLanguage,
+                        isContextMenuVisible
+                    )(this)
+                }
             )
         }
     }

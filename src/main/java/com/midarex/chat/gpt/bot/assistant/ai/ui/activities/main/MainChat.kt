@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -30,8 +29,8 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -42,11 +41,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -54,10 +51,10 @@ import com.midarex.chat.gpt.bot.assistant.ai.R
 import com.midarex.chat.gpt.bot.assistant.ai.model.MainItem
 import com.midarex.chat.gpt.bot.assistant.ai.model.loadItemDataFromJsons
 import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat.ChatViewModel
+import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat.MessagesLeftRow
 import com.midarex.chat.gpt.bot.assistant.ai.ui.material.PremiumBox
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.borderColor
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.lightColor
-import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.mainGreenColor
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.nt_Bold
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.nt_Medium
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.switchGray
@@ -131,36 +128,7 @@ fun MainChatScreen(
             if (countFinish.value) {
                 PremiumBox(onClickPrem, paddingHorizontal = 12)
             } else {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(Color(0x4D86D0D0))
-                        .padding(horizontal = 15.dp, vertical = 4.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                    horizontalArrangement = Arrangement.Center
-                ) {
-                    Text(
-                        text = stringResource(R.string.you_have_d_messages_left, remainingRequests),
-                        color = switchGray,
-                        fontSize = 12.sp,
-                        fontFamily = nt_Medium
-                    )
-                    Image(
-                        painterResource(R.drawable.ic_message_left),
-                        contentDescription = "message",
-                        modifier = Modifier
-                            .height(12.dp)
-                            .padding(horizontal = 2.dp)
-                    )
-                    Text(
-                        text = stringResource(R.string.i_want_to_get_more),
-                        color = mainGreenColor,
-                        fontSize = 12.sp,
-                        fontFamily = nt_Medium,
-                        style = TextStyle(textDecoration = TextDecoration.Underline),
-                        modifier = Modifier.clickable { onClickPrem?.invoke() }
-                    )
-                }
+                MessagesLeftRow(remainingRequests) { onClickPrem?.invoke() }
             }
         }
 
