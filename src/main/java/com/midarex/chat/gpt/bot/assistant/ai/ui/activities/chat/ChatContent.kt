@@ -1,6 +1,8 @@
 package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -26,6 +28,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -199,92 +202,39 @@ fun ChatContent(
                 MessagesLeftRow(remainingRequests, onShakeClick)
             }
 
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(lightColor)
-                    .padding(horizontal = 15.dp, vertical = 10.dp),
-                contentAlignment = Alignment.Center
-            ) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(Color.White, RoundedCornerShape(10.dp))
-                        .padding(horizontal = 12.dp),
-                    horizontalArrangement = Arrangement.Start,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    TextField(
-                        value = value.value,
-                        onValueChange = { value.value = it },
-                        modifier = Modifier
-                            .weight(1f)
-                            .wrapContentHeight(),
-                        textStyle = TextStyle(
-                            color = Color.Black,
-                            fontSize = 14.sp,
-                            fontFamily = nt_Medium
-                        ),
-                        placeholder = chatContentLambda1,
-                        keyboardOptions = KeyboardOptions(
-                            keyboardType = KeyboardType.Text,
-                            imeAction = ImeAction.Send
-                        ),
-                        keyboardActions = KeyboardActions(onSend = {
-                            keyboardController?.hide()
-                            SendMessageAction(
-                                isConnected,
-                                hasPremium,
-                                onSend,
-                                remainingRequests,
-                                messages,
-                                context,
-                                value,
-                                askAgainValue
-                            ).send()
-                        }),
-                        maxLines = 6,
-                        colors = TextFieldDefaults.textFieldColors(
-                            backgroundColor = Color.White,
-                            focusedIndicatorColor = Color.Transparent,
-                            unfocusedIndicatorColor = Color.Transparent,
-                            disabledIndicatorColor = Color.Transparent
-                        )
-                    )
-
-                    Spacer(modifier = Modifier.width(10.dp))
-
-                    // Typed text shows the send button, an empty field the mic.
-                    AnimatedContent(
-                        targetState = value.value.isNotEmpty(),
-                        transitionSpec = FadeContentTransition,
-                        label = "sendOrMic"
-                    ) { targetState ->
-                        Image(
-                            painterResource(if (targetState) R.drawable.send_iocn else R.drawable.mic_icon),
-                            contentDescription = if (targetState) "Send" else "Mic",
-                            modifier = Modifier
-                                .clip(CircleShape)
-                                .clickable(
-                                    onClick = SendButtonClick(
-                                        scope,
-                                        keyboardController,
-                                        targetState,
-                                        isConnected,
-                                        hasPremium,
-                                        onSend,
-                                        remainingRequests,
-                                        messages,
-                                        context,
-                                        onVoiceClick,
-                                        value,
-                                        askAgainValue,
-                                        response
-                                    )
-                                )
-                        )
-                    }
+            MessageInput(
+                value = value,
+                placeholder = chatContentLambda1,
+                transitionSpec = FadeContentTransition,
+                onImeSend = {
+                    keyboardController?.hide()
+                    SendMessageAction(
+                        isConnected,
+                        hasPremium,
+                        onSend,
+                        remainingRequests,
+                        messages,
+                        context,
+                        value,
+                        askAgainValue
+                    ).send()
                 }
+            ) { targetState ->
+                SendButtonClick(
+                    scope,
+                    keyboardController,
+                    targetState,
+                    isConnected,
+                    hasPremium,
+                    onSend,
+                    remainingRequests,
+                    messages,
+                    context,
+                    onVoiceClick,
+                    value,
+                    askAgainValue,
+                    response
+                )
             }
         }
     }
@@ -324,5 +274,78 @@ fun MessagesLeftRow(remainingRequests: Int, onClickMore: () -> Unit) {
             style = TextStyle(textDecoration = TextDecoration.Underline),
             modifier = Modifier.clickable(onClick = onClickMore)
         )
+    }
+}
+
+/**
+ * The input row under a chat: the text field, and a button that is the mic while the field is
+ * empty and send once it holds text; onButtonClick gives the button's action for either state.
+ */
+@Composable
+fun MessageInput(
+    value: MutableState<String>,
+    placeholder: @Composable () -> Unit,
+    transitionSpec: AnimatedContentTransitionScope<Boolean>.() -> ContentTransform,
+    onImeSend: () -> Unit,
+    onButtonClick: (Boolean) -> () -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(lightColor)
+            .padding(horizontal = 15.dp, vertical = 10.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color.White, RoundedCornerShape(10.dp))
+                .padding(horizontal = 12.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            TextField(
+                value = value.value,
+                onValueChange = { value.value = it },
+                modifier = Modifier
+                    .weight(1f)
+                    .wrapContentHeight(),
+                textStyle = TextStyle(
+                    color = Color.Black,
+                    fontSize = 14.sp,
+                    fontFamily = nt_Medium
+                ),
+                placeholder = placeholder,
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.Text,
+                    imeAction = ImeAction.Send
+                ),
+                keyboardActions = KeyboardActions(onSend = { onImeSend() }),
+                maxLines = 6,
+                colors = TextFieldDefaults.textFieldColors(
+                    backgroundColor = Color.White,
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent,
+                    disabledIndicatorColor = Color.Transparent
+                )
+            )
+
+            Spacer(modifier = Modifier.width(10.dp))
+
+            // Typed text shows the send button, an empty field the mic.
+            AnimatedContent(
+                targetState = value.value.isNotEmpty(),
+                transitionSpec = transitionSpec,
+                label = "sendOrMic"
+            ) { targetState ->
+                Image(
+                    painterResource(if (targetState) R.drawable.send_iocn else R.drawable.mic_icon),
+                    contentDescription = if (targetState) "Send" else "Mic",
+                    modifier = Modifier
+                        .clip(CircleShape)
+                        .clickable(onClick = onButtonClick(targetState))
+                )
+            }
+        }
     }
 }

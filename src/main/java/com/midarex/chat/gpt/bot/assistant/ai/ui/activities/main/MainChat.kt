@@ -1,12 +1,10 @@
 package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.main
 
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -16,16 +14,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
-import androidx.compose.material.TextField
-import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -41,16 +33,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.midarex.chat.gpt.bot.assistant.ai.R
 import com.midarex.chat.gpt.bot.assistant.ai.model.MainItem
 import com.midarex.chat.gpt.bot.assistant.ai.model.loadItemDataFromJsons
 import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat.ChatViewModel
+import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat.MessageInput
 import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat.MessagesLeftRow
 import com.midarex.chat.gpt.bot.assistant.ai.ui.material.PremiumBox
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.borderColor
@@ -208,88 +197,36 @@ private fun MessageBox(
     val scope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(lightColor)
-            .padding(horizontal = 15.dp, vertical = 10.dp),
-        contentAlignment = Alignment.Center
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(Color.White, RoundedCornerShape(10.dp))
-                .padding(horizontal = 12.dp),
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            TextField(
-                value = value.value,
-                onValueChange = { value.value = it },
-                modifier = Modifier
-                    .weight(1f)
-                    .wrapContentHeight(),
-                textStyle = TextStyle(
-                    color = Color.Black,
-                    fontSize = 14.sp,
-                    fontFamily = nt_Medium
-                ),
-                placeholder = ComposableSingletonsMainChatKt.lambda1,
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Send
-                ),
-                keyboardActions = KeyboardActions(onSend = {
-                    keyboardController?.hide()
-                    messageBoxSend(
-                        isConnected,
-                        isPremium,
-                        onClickToChatSend,
-                        remainingRequests,
-                        context,
-                        value,
-                        countFinish
-                    )
-                }),
-                maxLines = 6,
-                colors = TextFieldDefaults.textFieldColors(
-                    backgroundColor = Color.White,
-                    focusedIndicatorColor = Color.Transparent,
-                    unfocusedIndicatorColor = Color.Transparent,
-                    disabledIndicatorColor = Color.Transparent
-                )
+    MessageInput(
+        value = value,
+        placeholder = ComposableSingletonsMainChatKt.lambda1,
+        transitionSpec = messageBoxTransition,
+        onImeSend = {
+            keyboardController?.hide()
+            messageBoxSend(
+                isConnected,
+                isPremium,
+                onClickToChatSend,
+                remainingRequests,
+                context,
+                value,
+                countFinish
             )
-
-            Spacer(modifier = Modifier.width(10.dp))
-
-            AnimatedContent(
-                targetState = value.value.isNotEmpty(),
-                transitionSpec = messageBoxTransition,
-                label = "messageBox"
-            ) { targetState ->
-                Image(
-                    painterResource(if (targetState) R.drawable.send_iocn else R.drawable.mic_icon),
-                    contentDescription = if (targetState) "Send" else "Mic",
-                    modifier = Modifier
-                        .clip(CircleShape)
-                        .clickable(
-                            onClick = messageBoxMicClick(
-                                scope,
-                                keyboardController,
-                                targetState,
-                                isConnected,
-                                isPremium,
-                                onClickToChatSend,
-                                remainingRequests,
-                                context,
-                                onClickMic,
-                                response,
-                                value,
-                                countFinish
-                            )
-                        )
-                )
-            }
         }
+    ) { targetState ->
+        messageBoxMicClick(
+            scope,
+            keyboardController,
+            targetState,
+            isConnected,
+            isPremium,
+            onClickToChatSend,
+            remainingRequests,
+            context,
+            onClickMic,
+            response,
+            value,
+            countFinish
+        )
     }
 }
