@@ -130,8 +130,8 @@ class ChatJobsTest {
     fun messageMenuCopiesSharesListensAndDeletes() {
         val chat = openChat("What is a haiku?")
         waitFor(haikuReply)
-        fun menu(item: String) {
-            compose.onNodeWithText(haikuReply).performTouchInput { longClick() }
+        fun menu(item: String, message: String = haikuReply) {
+            compose.onNodeWithText(message).performTouchInput { longClick() }
             compose.onNodeWithText(item).performClick()
         }
         menu("Copy")
@@ -145,6 +145,15 @@ class ChatJobsTest {
         idleUntil { textToSpeech != null }
         shadowOf(textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals(haikuReply, shadowOf(textToSpeech).lastSpokenText)
+        assertEquals("en", shadowOf(textToSpeech).currentLanguage.language)
+        val french = "Je voudrais réserver une table pour deux personnes ce soir."
+        send(french)
+        waitFor("You said: \"$french\" (3 messages received).")
+        val englishEngine = textToSpeech
+        menu("Listen", french)
+        idleUntil { textToSpeech !== englishEngine }
+        shadowOf(textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(french to "fr", shadowOf(textToSpeech).lastSpokenText to shadowOf(textToSpeech).currentLanguage.language)
         menu("Delete")
         idleUntil { !shown(haikuReply) }
         compose.onNodeWithText("What is a haiku?").assertExists()

@@ -28,7 +28,9 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.NewTextColor
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.lightColor
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.mainGreenColor
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.nt_Medium
+import com.midarex.chat.gpt.bot.assistant.ai.utils.LanguageDetectionService
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * One chat bubble: user messages on the end side in green, replies on the start side. A long
@@ -47,8 +49,9 @@ fun MessageItem(
     val scope = rememberCoroutineScope()
     val isContextMenuVisible = remember { mutableStateOf(false) }
     val selectedMessage = remember { mutableStateOf("") }
-    // Messages are read aloud in the app's language.
+    // The device's language until the long-pressed message's language is detected.
     val detectedLanguage = remember { mutableStateOf(Locale.getDefault().language) }
+    val languageDetectionService = remember { LanguageDetectionService() }
 
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -75,6 +78,10 @@ fun MessageItem(
                         onClick = MessageItemNoOp,
                         onLongClick = {
                             selectedMessage.value = message.content ?: ""
+                            scope.launch {
+                                detectedLanguage.value =
+                                    languageDetectionService.detectLanguage(selectedMessage.value)
+                            }
                             isContextMenuVisible.value = true
                         }
                     )
