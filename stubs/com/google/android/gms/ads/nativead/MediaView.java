@@ -17,10 +17,6 @@ public class MediaView extends FrameLayout {
     private MediaContent mediaContent;
     private ImageView.ScaleType imageScaleType;
 
-    public MediaView(@NonNull Context context) {
-        super(context);
-    }
-
     public MediaView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

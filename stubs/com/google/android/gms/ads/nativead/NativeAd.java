@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAd: a placeholder ad with headline, body and
+// Stand-in for Google Mobile Ads' NativeAd: a placeholder ad with headline and
 // call-to-action text and no images (icon and media content are null).
 package com.google.android.gms.ads.nativead;
 
@@ -16,12 +16,10 @@ public final class NativeAd {
     private static final AtomicInteger served = new AtomicInteger();
 
     private final String headline;
-    private final String body;
     private final String callToAction;
 
-    private NativeAd(String headline, String body, String callToAction) {
+    private NativeAd(String headline, String callToAction) {
         this.headline = headline;
-        this.body = body;
         this.callToAction = callToAction;
     }
 
@@ -29,17 +27,12 @@ public final class NativeAd {
     @NonNull
     public static NativeAd placeholder(@NonNull String adUnitId) {
         int number = served.incrementAndGet();
-        return new NativeAd("Sample ad " + number, "Placeholder ad for unit " + adUnitId, "Open");
+        return new NativeAd("Sample ad " + number, "Open");
     }
 
     @Nullable
     public String getHeadline() {
         return headline;
-    }
-
-    @Nullable
-    public String getBody() {
-        return body;
     }
 
     @Nullable

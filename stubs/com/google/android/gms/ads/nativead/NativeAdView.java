@@ -18,10 +18,6 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private NativeAd nativeAd;
 
-    public NativeAdView(@NonNull Context context) {
-        super(context);
-    }
-
     public NativeAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -56,7 +56,7 @@ public final class RewardedAd {
             }
         });
         mainHandler.post(() -> {
-            onUserEarnedRewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+            onUserEarnedRewardListener.onUserEarnedReward(new RewardItem());
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdDismissedFullScreenContent();
             }

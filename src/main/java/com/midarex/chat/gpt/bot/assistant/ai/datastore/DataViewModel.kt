@@ -51,7 +51,7 @@ class DataViewModel @Inject constructor(
     }
 
     /**
-     * Unlike getCount, a missing value is returned as null.
+     * Unlike count, a missing value is returned as null.
      */
     fun getCounts(): Int? {
         return runBlocking {

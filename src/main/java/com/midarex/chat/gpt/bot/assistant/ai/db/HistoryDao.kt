@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface HistoryDao {
-    @get:Query("SELECT * FROM history")
+    @get:Query("SELECT * FROM HistoryData")
     val allHistory: Flow<List<HistoryData>>
 
     /**
@@ -24,9 +24,9 @@ interface HistoryDao {
     /**
      * Deletes by key alone, so callers need no full entity to remove a row.
      */
-    @Query("DELETE FROM history WHERE uid = :id")
+    @Query("DELETE FROM HistoryData WHERE uid = :id")
     fun deleteById(id: Int)
 
-    @Query("DELETE FROM history")
+    @Query("DELETE FROM HistoryData")
     fun deleteAll()
 }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "history")
+@Entity
 data class HistoryData(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "uid") var uid: Int = 0,

@@ -17,7 +17,7 @@ public final class SliderViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static boolean provide() {
-    // Fails at once if the module ever returns null.
+    // The module returns a primitive, so the null check always passes.
     return Preconditions.checkNotNullFromProvides(SliderViewModel_HiltModules.KeyModule.provide());
   }
 
