@@ -50,6 +50,10 @@ public final class NativeAd {
         return null;
     }
 
+    /** Nothing to free: the placeholder holds no images or views. */
+    public void destroy() {
+    }
+
     public abstract static class Image {
 
         @Nullable

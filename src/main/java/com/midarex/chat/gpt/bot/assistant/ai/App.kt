@@ -67,10 +67,10 @@ class App: Hilt_App() {
     }
 
     private fun refreshLocale(context: Context, refreshAppContext: Boolean) {
-        // Any right-to-left default locale is forced to Arabic, whatever the chosen language. All
-        // other directions use systemLocale.
+        // An Arabic default locale is forced to Arabic, whatever the chosen language. Every other
+        // default locale, right-to-left ones included, uses systemLocale.
         val loc = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()).let {direction ->
-            if (direction == LAYOUT_DIRECTION_RTL) "ar"
+            if (direction == LAYOUT_DIRECTION_RTL) Locale.getDefault().language
             else null
         }.let {code ->
             if (code == "ar") Locale("ar")

@@ -1,6 +1,11 @@
 package com.midarex.chat.gpt.bot.assistant.ai
 
 import android.app.Application
+import android.speech.tts.TextToSpeech
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import com.midarex.chat.gpt.bot.assistant.ai.datastore.DataStoreRepositoryImpl
 import com.midarex.chat.gpt.bot.assistant.ai.datastore.DataViewModel
@@ -17,11 +22,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /** The app's core as its modules build it: backend, database, languages, detection, counts. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +95,21 @@ class CoreTest {
         service.detectLanguage("Good morning, I would like to book a table for tonight, please.", { detected = it }, { throw it })
         idleUntil { detected != null }
         assertEquals("en", detected)
+    }
+
+    @Test
+    fun speechHelperSpeaksThroughOneEngineAndShutsItDownWithItsScreen() {
+        val helper = DbModule().provideTextToSpeechHelper(app)
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()!!
+        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance())
+        helper.speak("Hello")
+        assertEquals("Hello", shadowOf(engine).lastSpokenText)
+        val screen = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+        screen.lifecycle.addObserver(helper as LifecycleObserver)
+        screen.lifecycle.currentState = Lifecycle.State.CREATED
+        screen.lifecycle.currentState = Lifecycle.State.DESTROYED
+        assertTrue(shadowOf(engine).isShutdown)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.midarex.chat.gpt.bot.assistant.ai
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
 import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.main.MainActivity
 import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.slider.SliderActivity
 import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.splash.SplashActivity
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Job 1: the app started from its launcher, as a fresh install. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,12 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         listOf("AI Chat", "Chat", "Tasks", "History").forEach { compose.onNodeWithText(it).assertExists() }
         idleUntil { main.dataViewModel.count == 1 }
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    fun aRightToLeftDeviceLanguageOtherThanArabicIsKept() {
+        assertEquals("fa", ApplicationProvider.getApplicationContext<App>().resources.configuration.locales[0].language)
     }
 
     @Test

@@ -165,10 +165,12 @@ class AdmobManager @Inject constructor(
         }
         adLoader = AdLoader.Builder(context, getNativeAdId())
             .forNativeAd { nativeAd ->
-                // Same ad as the one already shown: request another one
-                if (firstAdHeadline == nativeAd.headline)
-                    adLoader.loadAd(AdRequest.Builder().build())
-                else
+                // Same ad as the one already shown: drop it and request another one for this caller,
+                // which takes whatever ad comes next
+                if (firstAdHeadline == nativeAd.headline) {
+                    nativeAd.destroy()
+                    loadNativeAd(onAdLoaded)
+                } else
                     onAdLoaded(nativeAd)
             }
             .withAdListener(object : AdListener() {
@@ -182,8 +184,8 @@ class AdmobManager @Inject constructor(
             )
             .build()
 
-        // Every call replaces adLoader. The retry inside forNativeAd reads the property, so an
-        // overlapping call redirects a pending retry to the newer loader.
+        // Every call replaces adLoader. The retry inside forNativeAd is a call of its own, so it
+        // answers the caller that asked for it.
         adLoader.loadAd(AdRequest.Builder().build())
     }
 

@@ -243,7 +243,7 @@ public final class ChatDao_Impl implements ChatDao {
       public ChatCategory call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          // With no category stored the result is null, whatever the declared type says.
+          // With no category stored the result is null.
           return _cursor.moveToFirst() ? readCategory(_cursor) : null;
         } finally {
           _cursor.close();

@@ -37,5 +37,8 @@ class LanguageDetectionService @Inject constructor() {
                     continuation.resumeWithException(IllegalStateException("Language detection failed"))
                 }
             }
+            .addOnFailureListener { exception ->
+                continuation.resumeWithException(exception)
+            }
     }
 }

@@ -3,15 +3,17 @@ package com.midarex.chat.gpt.bot.assistant.ai.utils.speech
 import android.content.Context
 import android.speech.tts.TextToSpeech
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import java.util.Locale
 import javax.inject.Inject
 
 class TextToSpeechHelperImpl @Inject constructor(
     private val context: Context,
-) : TextToSpeechHelper, TextToSpeech.OnInitListener {
+) : TextToSpeechHelper, TextToSpeech.OnInitListener, LifecycleObserver {
 
-    private var tts: TextToSpeech? = null
+    // The engine calls onInit once it is ready.
+    private var tts: TextToSpeech? = TextToSpeech(context, this)
 
     override fun speak(text: String) {
         // QUEUE_FLUSH drops any speech still queued. Nothing is spoken while tts is null.
@@ -19,9 +21,6 @@ class TextToSpeechHelperImpl @Inject constructor(
     }
 
     override fun onInit(status: Int) {
-        if (status == TextToSpeech.SUCCESS) {
-            tts = TextToSpeech(context, this)
-        }
         if (status != TextToSpeech.ERROR) {
             tts?.language = Locale.getDefault()
         }

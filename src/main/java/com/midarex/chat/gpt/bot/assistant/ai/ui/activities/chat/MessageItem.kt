@@ -30,7 +30,6 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.mainGreenColor
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.nt_Medium
 import com.midarex.chat.gpt.bot.assistant.ai.utils.LanguageDetectionService
 import java.util.Locale
-import kotlinx.coroutines.launch
 
 /**
  * One chat bubble: user messages on the end side in green, replies on the start side. A long
@@ -78,10 +77,11 @@ fun MessageItem(
                         onClick = MessageItemNoOp,
                         onLongClick = {
                             selectedMessage.value = message.content ?: ""
-                            scope.launch {
-                                detectedLanguage.value =
-                                    languageDetectionService.detectLanguage(selectedMessage.value)
-                            }
+                            languageDetectionService.detectLanguage(
+                                selectedMessage.value,
+                                onSuccess = { detectedLanguage.value = it },
+                                onFailure = {}
+                            )
                             isContextMenuVisible.value = true
                         }
                     )
