@@ -180,6 +180,9 @@ class ChatJobsTest {
         compose.onNodeWithContentDescription("Mic").performClick()
         compose.waitForIdle()
         assertFalse(shown("Microphone access"))
+        // The screen changes between the two taps: back opens the exit dialog, No closes it.
+        main.onBackPressed()
+        compose.onNodeWithText("No").performClick()
         compose.onNodeWithContentDescription("Mic").performClick()
         waitFor("Microphone access")
         compose.onNodeWithText("OK").performClick()

@@ -21,6 +21,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
 import com.midarex.chat.gpt.bot.assistant.ai.di.SharedModule
 import com.midarex.chat.gpt.bot.assistant.ai.preferences.SharedManager
@@ -88,7 +89,8 @@ class ScreensJobsTest {
         compose.onNodeWithText("Chat with AI").assertExists()
         compose.onNodeWithText("Continue").performClick()
         compose.onNodeWithText("Ready-made tasks").assertExists()
-        compose.onNodeWithText("Continue").performClick()
+        // A page reached by a swipe counts: Continue goes on from it.
+        compose.onNodeWithText("Ready-made tasks").performTouchInput { swipeLeft() }
         compose.onNodeWithText("Talk with your voice").assertExists()
         assertNull(shadowOf(slider).peekNextStartedActivity())
         compose.onNodeWithText("Continue").performClick()

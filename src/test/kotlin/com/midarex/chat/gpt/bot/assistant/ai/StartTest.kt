@@ -46,6 +46,20 @@ class StartTest {
     }
 
     @Test
+    fun aSplashSentToTheBackgroundGoesOnToMainOnReturn() {
+        setNetwork(false)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleFor(300)
+        controller.pause()
+        idleFor(1000)
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity())
+        controller.resume()
+        idleFor(600)
+        assertEquals(MainActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     @Config(qualifiers = "fa")
     fun aRightToLeftDeviceLanguageOtherThanArabicIsKept() {
         assertEquals("fa", ApplicationProvider.getApplicationContext<App>().resources.configuration.locales[0].language)

@@ -3,7 +3,9 @@ package com.midarex.chat.gpt.bot.assistant.ai
 import android.app.Activity
 import android.app.Instrumentation
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -88,7 +90,7 @@ class TasksHistoryTest {
         return start(ChatTaskActivity::class.java, intent)
     }
 
-    /** The task chat does not follow new messages: scrolls its list to the text, as the user does. */
+    /** Scrolls the task chat's list to the text, as the user does. */
     private fun scrollTo(text: String) =
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text))
 
@@ -121,11 +123,28 @@ class TasksHistoryTest {
         answer("Make it shorter")
         val reply = "You said: \"Make it shorter\" (2 messages received)."
         idleUntil { rows(chat.get()).second.size == 4 }
-        scrollTo(reply)
+        // The list follows the new reply.
+        waitForText(reply)
+        compose.waitForIdle()
+        compose.onNodeWithText(reply).assertIsDisplayed()
         val (categories, messages) = rows(chat.get())
         assertEquals(1, categories.size)
         assertEquals(listOf("Make it shorter", reply), messages.drop(2).map { it.content })
         assertEquals(setOf(categories.single().id), messages.map { it.categoryId }.toSet())
+    }
+
+    @Test
+    fun tabsStillSwitchOnAMainScreenRestoredWithItsTabs() {
+        val first = start(MainActivity::class.java)
+        compose.onNodeWithText("Tasks").performClick()
+        waitForText("Work")
+        val saved = Bundle()
+        first.saveInstanceState(saved).pause().stop().destroy()
+        // As after the process was killed: the tab comes back from the saved state, the view models anew.
+        Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        waitForText("Work")
+        compose.onNodeWithText("Chat").performClick()
+        waitForText("Explain a topic")
     }
 
     @Test

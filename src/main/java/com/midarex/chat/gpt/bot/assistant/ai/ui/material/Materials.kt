@@ -356,8 +356,9 @@ fun actionBarHeight(): Dp {
     val tv = TypedValue()
     // The third argument resolves references, so tv.data holds the final dimension value.
     return if (context.theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-        TypedValue.complexToDimensionPixelSize(tv.data, context.resources.displayMetrics).dp
+        (TypedValue.complexToDimensionPixelSize(tv.data, context.resources.displayMetrics) /
+                context.resources.displayMetrics.density).dp
     } else 0.05f
-        .times(context.resources.displayMetrics.heightPixels)
+        .times(context.resources.displayMetrics.heightPixels / context.resources.displayMetrics.density)
         .toInt().dp
 }

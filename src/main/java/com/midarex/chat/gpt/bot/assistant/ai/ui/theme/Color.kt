@@ -39,7 +39,7 @@ val transparentColor = Color.Transparent
  * Alpha 0x4D is 77/255, about 30% black.
  */
 val Black30Color = Color(0x4D000000)
-val Black5Color = Color(0xFF000000)
+val Black5Color = Color(0x0D000000)
 
 /**
  * Alpha 0x33 is 51/255, about 20% opacity.

@@ -28,6 +28,7 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat.hilt.MessageResp
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -64,9 +65,13 @@ class ChatViewModel @Inject constructor(
         chatHistoryRepository.getAllHistory()
     }
 
+    // The collector of the category asked for last; asking for another category cancels it.
+    private var categoryMessagesJob: Job? = null
+
     fun getChatMessagesByCategory(categoryId: Long):  MutableStateFlow<List<ChatMessage>> {
         val chatMessagesFlow = chatHistoryRepository.getChatMessagesByCategory(categoryId)
-        viewModelScope.launch {
+        categoryMessagesJob?.cancel()
+        categoryMessagesJob = viewModelScope.launch {
             chatMessagesFlow.collect { chatMessages ->
                 chatMessagesStates.value = chatMessages
             }
@@ -135,6 +140,12 @@ class ChatViewModel @Inject constructor(
     fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner
         lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    // The destroyed owner is let go, so this view model does not hold it past its screen.
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(this)
+        lifecycleOwner = null
     }
 
     val isLoading: StateFlow<Boolean> get() = isTyping

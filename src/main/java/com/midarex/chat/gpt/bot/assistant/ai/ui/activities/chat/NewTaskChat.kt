@@ -32,6 +32,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -207,22 +208,22 @@ fun ChatScreens(
                 onClickPrem = onClickPremium,
                 msgCount = remainingRequests
             )
+            // Runs each time a message, the typing row or the error row comes, not while the list
+            // is being built. scrollToItem(chatMessages.size) targets the first row after the
+            // messages. That row is the typing, error or premium item when one is present;
+            // otherwise the index is past the last item.
+            LaunchedEffect(chatMessages.size, isTyping, errorMessage) {
+                listState.scrollToItem(chatMessages.size)
+            }
             LazyColumn(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxSize()
                     .padding(top = 16.dp)
                     .padding(horizontal = 8.dp), reverseLayout = false,
+                state = listState,
                 verticalArrangement = Arrangement.Bottom
             ) {
-                // This launch runs each time the LazyColumn content lambda is built, not once.
-                // scrollToItem(chatMessages.size) targets the first row after the messages. That
-                // row is the typing, error or premium item when one is present; otherwise the
-                // index is past the last item.
-                scopeForLaunching.launch {
-                    listState.scrollToItem(chatMessages.size)
-                }
-
                 // Passes the whole list and the index, so ChatMessageItem reads its own message by
                 // position.
                 items(chatMessages.size) {

@@ -2,13 +2,14 @@ package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.midarex.chat.gpt.bot.assistant.ai.db.ChatMessage
 import com.midarex.chat.gpt.bot.assistant.ai.model.TaskItem
 
 /**
- * Runs during composition, so every recomposition with index below currentPromptIndex appends
- * another message to itemsData.
+ * Runs during composition; the message for an index below currentPromptIndex is appended to
+ * itemsData once, when the item enters composition, not again on recomposition.
  */
 @Composable
 internal fun LazyItemScope.TaskItemAt(
@@ -31,6 +32,6 @@ internal fun LazyItemScope.TaskItemAt(
         val userInputMessage = ChatMessage(
             content = fullQuestion, role = "ai"
         )
-        itemsData.add(userInputMessage)
+        remember { itemsData.add(userInputMessage) }
     }
 }

@@ -14,7 +14,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
 import com.midarex.chat.gpt.bot.assistant.ai.db.ChatCategory
 import com.midarex.chat.gpt.bot.assistant.ai.model.MainItem
@@ -105,10 +108,10 @@ class MainActivity : Hilt_MainActivity() {
                     Log.d("TAGS", "onCreate: ${permissionState.status}")
                 }
 
-                // count is a plain local inside the composable, so it restarts at 0 on every
-                // recomposition. The saved value in dataViewModel, not this local, decides when
+                // count is remembered, so it counts the denials on this screen across
+                // recompositions. The saved value in dataViewModel, not this local, decides when
                 // the dialog appears.
-                var count = 0
+                var count by remember { mutableIntStateOf(0) }
                 val launcher = rememberLauncherForActivityResult(SpeechRecognizerContract()) { result ->
                     result?.let {
                         // The recognizer result is a list of candidates; the first entry is used

@@ -189,10 +189,10 @@ fun RowScope.AddItem(
         alwaysShowLabel = true,
         onClick = {
             bottomNavViewModel.setCurrentNavItem(screen)
-            if (activeTab != screen) {
-                // Navigation happens only when the tapped tab differs from the tab read at
-                // composition time, so a second tap on the active tab updates the view model but
-                // never pushes a destination.
+            if (currentDestination?.hierarchy?.any { it.route == screen.route } != true) {
+                // Navigation happens only when the tapped tab is not the one on the back stack, so
+                // a second tap on the shown tab updates the view model but never pushes a
+                // destination.
                 navHostController.navigate(screen.route) {
                     // Popping up to the graph's start destination keeps at most one tab
                     // destination above the start, so switching tabs repeatedly does not grow the

@@ -489,15 +489,14 @@ fun ClickableTextWithRipple(
     ) {
 
 
-        // Clicks are handled by the surrounding Box
-        androidx.compose.foundation.text.ClickableText(
+        // Clicks are handled by the surrounding Box: plain text takes no tap of its own
+        androidx.compose.foundation.text.BasicText(
             text = annotatedText,
             style = TextStyle(
                 color = darkGrayColor,
                 fontSize = 10.sp,
                 fontFamily = nt_Medium,
             ),
-            onClick = { },
         )
     }
 }

@@ -11,6 +11,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.core.os.HandlerCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.midarex.chat.gpt.bot.assistant.ai.App
 import com.midarex.chat.gpt.bot.assistant.ai.admob.AdmobManager
@@ -44,6 +45,7 @@ class SplashActivity : Hilt_SplashActivity() {
     lateinit var openAdManager: AppOpenAdManager
     var handler: Handler? = null
     var myRunnable: Runnable? = null
+    private var pausedRunnable: Runnable? = null
     private var consentInformation: ConsentInformation? = null
 
 
@@ -97,13 +99,18 @@ class SplashActivity : Hilt_SplashActivity() {
                             java.lang.String.format("%s: %s", it.errorCode, it.message)
                         )
                     }
-                    // Navigation is scheduled only when ads may be requested; otherwise nothing is
-                    // posted from this callback.
+                    // When ads may be requested, navigation waits for the interstitial; otherwise
+                    // it routes on premium state without an ad.
                     if (consentInformation?.canRequestAds()!!) {
                         initializeMobileAdsSdk()
                         // Posted only after initializeMobileAdsSdk has reassigned myRunnable, so
                         // the ad-then-route runnable is the one that gets scheduled.
                         handler!!.postDelayed(myRunnable!!, 4500)
+                    } else {
+                        myRunnable = Runnable {
+                            if (sharedManager.hasPremium) openMain() else openSlider()
+                        }
+                        handler!!.postDelayed(myRunnable!!, 500)
                     }
                 }
             }, {
@@ -187,8 +194,16 @@ class SplashActivity : Hilt_SplashActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Clearing all callbacks drops any pending navigation runnable when the activity pauses.
+        // Clearing all callbacks drops any pending navigation runnable when the activity pauses;
+        // onResume posts it again.
+        pausedRunnable = myRunnable?.takeIf { HandlerCompat.hasCallbacks(handler!!, it) }
         handler!!.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pausedRunnable?.let { handler!!.postDelayed(it, 500) }
+        pausedRunnable = null
     }
 
     override fun onDestroy() {

@@ -35,11 +35,12 @@ class ChatRepository @Inject constructor() {
                 .addOnCompleteListener { task ->
                     if (!task.isSuccessful) {
                         val e = task.exception
-                        // Only FirebaseFunctionsException resumes the coroutine. Other failures
-                        // return without resuming, so the caller stays suspended.
+                        // Every failure resumes the coroutine with its exception.
                         if (e is FirebaseFunctionsException) {
                             val code = e.code
                             val details = e.details
+                            result.resumeWithException(e)
+                        } else if (e != null) {
                             result.resumeWithException(e)
                         }
                         return@addOnCompleteListener

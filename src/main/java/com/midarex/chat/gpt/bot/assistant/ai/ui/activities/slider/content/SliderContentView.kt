@@ -61,10 +61,12 @@ object SliderContentView {
         })
         // Restarts whenever the swipe offset or the auto flag changes, and bails out while a page
         // is mid-drag (offset not zero), so auto-scrolling never fights the user's finger; once
-        // the pager settles, the 2.5 s countdown starts over.
+        // the pager settles, its page becomes currentPage (so Continue goes on from a page swiped
+        // to by hand) and the 2.5 s countdown starts over.
         LaunchedEffect(key1 = pagerState.currentPageOffset,key2=state.isAuto.value, block ={
             if(pagerState.currentPageOffset!=0.0f)
                 return@LaunchedEffect
+            state.currentPage.value = pagerState.currentPage
             job?.cancel()
             job= scope.launch {
                 delay(2500)
