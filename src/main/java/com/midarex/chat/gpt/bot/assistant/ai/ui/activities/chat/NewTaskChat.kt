@@ -115,8 +115,6 @@ fun ChatScreens(
 
     val listState = rememberLazyListState()
 
-
-    val scopeForLaunching = rememberCoroutineScope()
     // askAgainValue survives configuration changes and holds the last recognized text, which both
     // send paths pass on.
     val askAgainValueState = rememberSaveable { mutableStateOf("") }
