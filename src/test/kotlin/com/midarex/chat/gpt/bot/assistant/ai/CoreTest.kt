@@ -52,7 +52,7 @@ class CoreTest {
     @Test
     fun databaseKeepsCategoriesWithTheirMessagesAndHistory() = runBlocking {
         val db = DatabaseModule.provideAppDatabase(app)
-        val repo = DbRepository(DatabaseModule.provideChannelDao(db), DatabaseModule.provideChatDao(db))
+        val repo = DbRepository(DatabaseModule.provideHistoryDao(db), DatabaseModule.provideChatDao(db))
         repo.createCategory("question", "answer")
         val id = repo.getLastCategoryId()!!
         repo.insertUserMessage(ChatMessage(content = "first", role = "user", categoryId = id))

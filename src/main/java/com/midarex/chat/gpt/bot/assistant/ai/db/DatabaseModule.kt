@@ -11,7 +11,7 @@ import javax.inject.Singleton
 object DatabaseModule {
 
     @Provides
-    fun provideChannelDao(appDatabase: AppDatabase): HistoryDao {
+    fun provideHistoryDao(appDatabase: AppDatabase): HistoryDao {
         return appDatabase.historyDao()
     }
 

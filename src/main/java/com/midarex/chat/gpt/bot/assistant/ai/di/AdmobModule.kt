@@ -17,7 +17,7 @@ class AdmobModule {
      */
     @Singleton
     @Provides
-    fun provideAdmobModule(
+    fun provideAdmobManager(
         context: Context,
         premiumManager: PremiumManager
     ): AdmobManager {
@@ -26,7 +26,7 @@ class AdmobModule {
 
     @Singleton
     @Provides
-    fun openAdModule(
+    fun provideAppOpenAdManager(
         context: Context,
         premiumManager: PremiumManager
     ): AppOpenAdManager {

@@ -17,14 +17,14 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class AdmobModule_ProvideAdmobModuleFactory implements Factory<AdmobManager> {
+public final class AdmobModule_ProvideAdmobManagerFactory implements Factory<AdmobManager> {
   private final AdmobModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<PremiumManager> premiumManagerProvider;
 
-  public AdmobModule_ProvideAdmobModuleFactory(AdmobModule module,
+  public AdmobModule_ProvideAdmobManagerFactory(AdmobModule module,
       Provider<Context> contextProvider, Provider<PremiumManager> premiumManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -35,18 +35,18 @@ public final class AdmobModule_ProvideAdmobModuleFactory implements Factory<Admo
   public AdmobManager get() {
     // Each call resolves both providers and invokes the module method again, unless the component
     // scopes the binding.
-    return provideAdmobModule(module, contextProvider.get(), premiumManagerProvider.get());
+    return provideAdmobManager(module, contextProvider.get(), premiumManagerProvider.get());
   }
 
-  public static AdmobModule_ProvideAdmobModuleFactory create(AdmobModule module,
+  public static AdmobModule_ProvideAdmobManagerFactory create(AdmobModule module,
       Provider<Context> contextProvider, Provider<PremiumManager> premiumManagerProvider) {
-    return new AdmobModule_ProvideAdmobModuleFactory(module, contextProvider, premiumManagerProvider);
+    return new AdmobModule_ProvideAdmobManagerFactory(module, contextProvider, premiumManagerProvider);
   }
 
-  public static AdmobManager provideAdmobModule(AdmobModule instance, Context context,
+  public static AdmobManager provideAdmobManager(AdmobModule instance, Context context,
       PremiumManager premiumManager) {
     // A null return from the module method fails here with NullPointerException instead of being
     // injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideAdmobModule(context, premiumManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdmobManager(context, premiumManager));
   }
 }

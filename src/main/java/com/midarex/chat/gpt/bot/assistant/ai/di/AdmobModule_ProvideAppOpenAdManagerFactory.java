@@ -17,15 +17,15 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class AdmobModule_OpenAdModuleFactory implements Factory<AppOpenAdManager> {
+public final class AdmobModule_ProvideAppOpenAdManagerFactory implements Factory<AppOpenAdManager> {
   private final AdmobModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<PremiumManager> premiumManagerProvider;
 
-  public AdmobModule_OpenAdModuleFactory(AdmobModule module, Provider<Context> contextProvider,
-      Provider<PremiumManager> premiumManagerProvider) {
+  public AdmobModule_ProvideAppOpenAdManagerFactory(AdmobModule module,
+      Provider<Context> contextProvider, Provider<PremiumManager> premiumManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.premiumManagerProvider = premiumManagerProvider;
@@ -34,18 +34,19 @@ public final class AdmobModule_OpenAdModuleFactory implements Factory<AppOpenAdM
   @Override
   public AppOpenAdManager get() {
     // Pulls the context first, then PremiumManager, on every get().
-    return openAdModule(module, contextProvider.get(), premiumManagerProvider.get());
+    return provideAppOpenAdManager(module, contextProvider.get(), premiumManagerProvider.get());
   }
 
-  public static AdmobModule_OpenAdModuleFactory create(AdmobModule module,
+  public static AdmobModule_ProvideAppOpenAdManagerFactory create(AdmobModule module,
       Provider<Context> contextProvider, Provider<PremiumManager> premiumManagerProvider) {
-    return new AdmobModule_OpenAdModuleFactory(module, contextProvider, premiumManagerProvider);
+    return new AdmobModule_ProvideAppOpenAdManagerFactory(module, contextProvider,
+        premiumManagerProvider);
   }
 
-  public static AppOpenAdManager openAdModule(AdmobModule instance, Context context,
+  public static AppOpenAdManager provideAppOpenAdManager(AdmobModule instance, Context context,
       PremiumManager premiumManager) {
     // Throws NullPointerException if the module method returns null, because @Provides methods may
     // not yield null.
-    return Preconditions.checkNotNullFromProvides(instance.openAdModule(context, premiumManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppOpenAdManager(context, premiumManager));
   }
 }
