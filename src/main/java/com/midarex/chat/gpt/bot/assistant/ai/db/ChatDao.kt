@@ -50,6 +50,6 @@ interface ChatDao {
     suspend fun getLastCategoryId(): Long?
 
     @Query("SELECT * FROM chat_categories ORDER BY id DESC LIMIT 1")
-    suspend fun getCategoryById(): ChatCategory?
+    suspend fun getLastCategory(): ChatCategory?
 
 }

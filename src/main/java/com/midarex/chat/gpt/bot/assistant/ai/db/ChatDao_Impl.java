@@ -235,7 +235,7 @@ public final class ChatDao_Impl implements ChatDao {
   }
 
   @Override
-  public Object getCategoryById(final Continuation<? super ChatCategory> $completion) {
+  public Object getLastCategory(final Continuation<? super ChatCategory> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_categories ORDER BY id DESC LIMIT 1", 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChatCategory>() {

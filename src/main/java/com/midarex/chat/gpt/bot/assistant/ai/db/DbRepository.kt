@@ -14,18 +14,18 @@ class DbRepository @Inject constructor(
      * Goes through a REPLACE insert, so an entry with an existing uid overwrites that row instead
      * of adding one.
      */
-    suspend fun updateHistory(note: HistoryData?) {
-        dao.addHistory(note)
+    suspend fun updateHistory(history: HistoryData?) {
+        dao.addHistory(history)
     }
-    suspend fun deleteHistory(note: HistoryData?) {
-        dao.delete(note)
+    suspend fun deleteHistory(history: HistoryData?) {
+        dao.delete(history)
     }
     /**
      * Only the uid of the passed entry matters; other fields are ignored and an unknown uid
      * deletes nothing.
      */
-    suspend fun deleteHistoryById(note: HistoryData) {
-        dao.deleteById(note.uid)
+    suspend fun deleteHistoryById(history: HistoryData) {
+        dao.deleteById(history.uid)
     }
     suspend fun getAllHistory(): Flow<List<HistoryData>> {
        return dao.allHistory
@@ -66,8 +66,8 @@ class DbRepository @Inject constructor(
         Log.d("Repo", "createCategory: ${category.id}")
     }
 
-    suspend fun getCategoryById(): ChatCategory? {
-        return chatDao.getCategoryById()
+    suspend fun getLastCategory(): ChatCategory? {
+        return chatDao.getLastCategory()
     }
 
     suspend fun deleteCategory(category: ChatCategory) {
@@ -75,11 +75,11 @@ class DbRepository @Inject constructor(
     }
 
     /**
-     * Assumes getCategoryById returns the latest category; with none stored the next id starts at
-     * 1, otherwise it is that id plus 1, e.g. 7 gives 8.
+     * With no category stored the next id starts at 1, otherwise it is the latest category's id
+     * plus 1, e.g. 7 gives 8.
      */
     suspend fun getNextCategoryId(): Long {
-        val lastCategory = chatDao.getCategoryById()
+        val lastCategory = chatDao.getLastCategory()
         return if (lastCategory != null) {
             lastCategory.id + 1
         } else {

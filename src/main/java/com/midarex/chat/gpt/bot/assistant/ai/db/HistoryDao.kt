@@ -16,10 +16,10 @@ interface HistoryDao {
      * REPLACE makes this both insert and update: a matching uid replaces the row in place.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-   fun addHistory(users: HistoryData?)
+   fun addHistory(history: HistoryData?)
 
     @Delete
-    fun delete(users: HistoryData?)
+    fun delete(history: HistoryData?)
 
     /**
      * Deletes by key alone, so callers need no full entity to remove a row.
