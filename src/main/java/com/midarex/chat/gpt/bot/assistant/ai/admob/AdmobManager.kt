@@ -189,7 +189,7 @@ class AdmobManager @Inject constructor(
         adLoader.loadAd(AdRequest.Builder().build())
     }
 
-    fun loadRewardedAd(context: Context): Unit {
+    fun loadRewardedAd(context: Context) {
         if (premiumManager.isAvailable) {
             return
         }
@@ -449,19 +449,16 @@ private fun loadAd(adLoader: AdLoader, adState: MutableState<NativeAd>) {
 // Asks the enclosing AndroidComposeView to lay out again; retries once after the delay if it isn't attached yet.
 fun requestLayoutWithDelay(androidView: View, delayMillis : Long) {
     androidView.post {
-        var viewParent = androidView.parent
-
         // A native ad view that changes size after inflation inside AndroidViewBinding may not be
         // remeasured unless the hosting AndroidComposeView itself is asked to lay out again.
-        viewParent = findAndroidComposeViewParent(viewParent)
+        val viewParent = findAndroidComposeViewParent(androidView.parent)
 
         if (viewParent == null) {
             // Detached or not-yet-attached views have a null parent chain here, so one retry is
             // made after the delay; if it still finds nothing, no further attempt follows.
             androidView.postDelayed(
                 {
-                    var viewParent = androidView.parent
-                    viewParent = findAndroidComposeViewParent(viewParent)
+                    val viewParent = findAndroidComposeViewParent(androidView.parent)
                     if (viewParent != null) {
                         viewParent.requestLayout()
                     } else {
@@ -479,12 +476,10 @@ fun requestLayoutWithDelay(androidView: View, delayMillis : Long) {
 
 // Walks up the parent chain to the first AndroidComposeView, or null if there is none.
 fun findAndroidComposeViewParent(viewParent: ViewParent?): ViewParent? {
-    var viewParent = viewParent
     if (viewParent == null || viewParent.javaClass.simpleName == "AndroidComposeView") {
         return viewParent
     } else {
-        viewParent = findAndroidComposeViewParent(viewParent.parent)
-        return viewParent
+        return findAndroidComposeViewParent(viewParent.parent)
     }
 }
 

@@ -88,6 +88,6 @@ suspend fun loadItemDataFromJsons(context: Context): MutableState<List<MainItem>
                 }
             }
         }
-        mutableStateOf(listItems as List<MainItem>)
+        mutableStateOf(listItems)
     }
 }

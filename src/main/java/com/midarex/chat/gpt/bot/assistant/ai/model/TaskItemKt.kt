@@ -78,7 +78,7 @@ suspend fun parseFunctionalJson(context: Context): MutableState<List<Functional>
         // JSON throws out of this call.
         val json = context.assets.open("task_data.json").bufferedReader().use { it.readText() }
         val jsonArray = JSONObject(json).getJSONArray("functionals")
-        val languageC = context.resources.configuration.locales[0].language
+        val languageCode = context.resources.configuration.locales[0].language
         val functionals = mutableStateListOf<Functional>()
         var counter = 0
         for (i in 0 until jsonArray.length()) {
@@ -92,7 +92,7 @@ suspend fun parseFunctionalJson(context: Context): MutableState<List<Functional>
             val taskItems = mutableListOf<TaskItem>()
             // Only entries whose langCode matches the device's first locale are kept; if none
             // match, the result is an empty list.
-            if (langCode.equals(languageC, ignoreCase = true)) {
+            if (langCode.equals(languageCode, ignoreCase = true)) {
                 for (j in 0 until prompts.length()) {
                     val promptObj = prompts.getJSONObject(j)
                     val title = promptObj.getString("title")
