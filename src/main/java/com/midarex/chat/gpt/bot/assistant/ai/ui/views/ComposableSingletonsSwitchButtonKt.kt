@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 
 internal object ComposableSingletonsSwitchButtonKt {
     // Shared content: a plain white box
-    var lambda_1: @Composable () -> Unit = {
+    var whiteBoxContent: @Composable () -> Unit = {
         Box(Modifier.background(Color.White))
     }
 }

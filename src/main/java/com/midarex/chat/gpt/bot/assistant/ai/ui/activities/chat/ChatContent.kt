@@ -181,7 +181,7 @@ fun ChatContent(
                     ChatMessageItem(messages, it, context, viewModel, onMenuItemClick)
                 }
                 if (isLoading) {
-                    item(content = chatContentLambda2)
+                    item(content = chatContentLoadingItem)
                 }
                 if (errorMessage != null) {
                     item {
@@ -204,7 +204,7 @@ fun ChatContent(
 
             MessageInput(
                 value = value,
-                placeholder = chatContentLambda1,
+                placeholder = chatContentPlaceholder,
                 transitionSpec = FadeContentTransition,
                 onImeSend = {
                     keyboardController?.hide()

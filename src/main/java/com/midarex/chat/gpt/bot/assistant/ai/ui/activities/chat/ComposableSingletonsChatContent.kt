@@ -13,7 +13,7 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.switchGray
  * Placeholder for the chat input field; the hard-coded English text is not localized, unlike the
  * string resource used for the new task chat.
  */
-internal val chatContentLambda1 : @Composable () -> Unit = {
+internal val chatContentPlaceholder : @Composable () -> Unit = {
     Text(
         "Type a message",
         modifier = Modifier.padding(top = 3.dp),
@@ -26,6 +26,6 @@ internal val chatContentLambda1 : @Composable () -> Unit = {
  * Item content for a lazy list that shows LoadingMessageItem while a reply is pending; no item
  * data is read.
  */
-internal val chatContentLambda2 : @Composable ((LazyItemScope).() -> Unit) = {
+internal val chatContentLoadingItem : @Composable ((LazyItemScope).() -> Unit) = {
     LoadingMessageItem()
 }

@@ -13,7 +13,7 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.switchGray
  * Input placeholder with literal English text, so it stays untranslated whatever the device
  * locale.
  */
-internal val chatTaskContentLambda1 : @Composable () -> Unit = {
+internal val chatTaskContentPlaceholder : @Composable () -> Unit = {
     Text(
         "Type a message",
         modifier = Modifier.padding(top = 3.dp),
@@ -25,6 +25,6 @@ internal val chatTaskContentLambda1 : @Composable () -> Unit = {
 /**
  * Lazy list item that renders LoadingMessageItem, with no per-item data.
  */
-internal val chatTaskContentLambda2 : @Composable ((LazyItemScope).() -> Unit) = {
+internal val chatTaskContentLoadingItem : @Composable ((LazyItemScope).() -> Unit) = {
     LoadingMessageItem()
 }

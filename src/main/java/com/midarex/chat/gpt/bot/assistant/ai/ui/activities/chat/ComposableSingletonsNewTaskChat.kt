@@ -14,14 +14,14 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.switchGray
 /**
  * Loading row for a lazy list; it takes no item data, so the same lambda serves every call.
  */
-internal val newTaskChatLambda1 : @Composable ((LazyItemScope).() -> Unit) = {
+internal val newTaskChatLoadingItem : @Composable ((LazyItemScope).() -> Unit) = {
     LoadingMessageItem()
 }
 
 /**
  * Placeholder text comes from a string resource, so it follows the device locale.
  */
-internal val newTaskChatLambda2 : @Composable () -> Unit = {
+internal val newTaskChatPlaceholder : @Composable () -> Unit = {
     Text(
         stringResource(R.string.type_a_message),
         modifier = Modifier.padding(top = 3.dp),

@@ -15,7 +15,7 @@ object ComposableSingletonsMainChatKt {
     /**
      * A var, so any caller in this module can swap the placeholder lambda at runtime.
      */
-    internal var lambda1: @Composable () -> Unit = {
+    internal var messagePlaceholder: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.type_a_message),
             color = switchGray,

@@ -199,7 +199,7 @@ private fun MessageBox(
 
     MessageInput(
         value = value,
-        placeholder = ComposableSingletonsMainChatKt.lambda1,
+        placeholder = ComposableSingletonsMainChatKt.messagePlaceholder,
         transitionSpec = messageBoxTransition,
         onImeSend = {
             keyboardController?.hide()

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import com.midarex.chat.gpt.bot.assistant.ai.ui.activities.splash.content.SplashContent
 import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.AIChatBotTheme
 
-val lambda1: @Composable                    () -> Unit = {
+val splashContent: @Composable                    () -> Unit = {
     SplashContent()
 }
 /**
  * This wraps the splash content in AIChatBotTheme so it draws with the app theme.
  */
-val lambda2: @Composable                    () -> Unit = {
+val themedSplashContent: @Composable                    () -> Unit = {
     AIChatBotTheme {
-        lambda1()
+        splashContent()
     }
 }

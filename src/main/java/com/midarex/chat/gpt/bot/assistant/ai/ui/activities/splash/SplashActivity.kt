@@ -67,7 +67,7 @@ class SplashActivity : Hilt_SplashActivity() {
         handler = Handler(Looper.getMainLooper())
 
         setContent {
-            lambda2()
+            themedSplashContent()
         }
 
         // Counts every onCreate, including ones caused by recreating the activity.

@@ -20,7 +20,7 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.PrimaryColor
  * The layoutId values let an enclosing layout find and place these three children by id, and the
  * testTag values let UI tests do the same. Renaming one means updating the other side too.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val splashLayoutContent: @Composable () -> Unit = {
 	Image(
 		painter = painterResource(id = R.drawable.splash_icon),
 		contentDescription = null,

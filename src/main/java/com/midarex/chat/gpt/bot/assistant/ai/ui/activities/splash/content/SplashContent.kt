@@ -10,12 +10,12 @@ import com.midarex.chat.gpt.bot.assistant.ai.ui.theme.whiteColor
 
 /**
  * The splash screen: icon and title centred as one block, the loader at the bottom. The children
- * of lambda1 are found by their layoutId.
+ * of splashLayoutContent are found by their layoutId.
  */
 @Composable
 fun SplashContent() {
 	Layout(
-		content = lambda1,
+		content = splashLayoutContent,
 		modifier = Modifier
 			.fillMaxSize()
 			.background(whiteColor)
