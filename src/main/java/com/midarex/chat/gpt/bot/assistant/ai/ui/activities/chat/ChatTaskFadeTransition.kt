@@ -15,7 +15,7 @@ object ChatTaskFadeTransition : (AnimatedContentTransitionScope<Boolean>) -> Con
     /**
      * The Boolean state is ignored; every change uses the same transform.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<Boolean>): ContentTransform =
+    override fun invoke(animatedScope: AnimatedContentTransitionScope<Boolean>): ContentTransform =
         fadeIn(
             animationSpec = tween(1500),
             initialAlpha = 0f

@@ -8,5 +8,5 @@ private class ItemKeyFunction(
     private val items: List<Any?>
 ) :
     Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? = key(items[p1])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

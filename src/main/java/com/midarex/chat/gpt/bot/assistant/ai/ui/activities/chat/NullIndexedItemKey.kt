@@ -6,5 +6,5 @@ private class NullIndexedItemKey(
     /**
      * Returns null whether or not the item is null.
      */
-    override fun invoke(p1: Int): Any? = items[p1]?.let { null }
+    override fun invoke(index: Int): Any? = items[index]?.let { null }
 }

@@ -4,5 +4,5 @@ package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.chat
  * Key function that returns null for every item.
  */
 internal object NullItemKey: Function1<Any?, Nothing?> {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

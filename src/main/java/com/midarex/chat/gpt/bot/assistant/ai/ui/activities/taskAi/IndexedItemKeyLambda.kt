@@ -5,7 +5,7 @@ package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.taskAi
  */
 private class IndexedItemKeyLambda(private val key: Function2<Int, Any, Any>, private val items: List<Any>) :
     Function1<Int, Any> {
-    override fun invoke(p1: Int): Any {
-        return key(p1, items[p1])
+    override fun invoke(index: Int): Any {
+        return key(index, items[index])
     }
 }

@@ -5,7 +5,7 @@ package com.midarex.chat.gpt.bot.assistant.ai.ui.activities.taskAi
  */
 private class ItemsContentTypeLambda(private val contentType: Function1<Any?, Any?>, private val items: List<Any>) :
     Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }
