@@ -44,7 +44,7 @@ fun PermissionDialog(
     onAllow: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
 ) {
-    val botChatBubble = RoundedCornerShape(10.dp)
+    val cardShape = RoundedCornerShape(10.dp)
     // The empty onDismissRequest means back presses and taps outside the dialog do nothing, so the
     // dialog closes only when the caller stops composing it, typically from onAllow or onDismiss.
     Dialog(onDismissRequest = { }) {
@@ -66,8 +66,8 @@ fun PermissionDialog(
             ) {
                 Column(
                     modifier = Modifier
-                        .background(lightColor, botChatBubble)
-                        .border(1.dp, borderColor, botChatBubble)
+                        .background(lightColor, cardShape)
+                        .border(1.dp, borderColor, cardShape)
                         .padding(horizontal = 12.dp, vertical = 15.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {

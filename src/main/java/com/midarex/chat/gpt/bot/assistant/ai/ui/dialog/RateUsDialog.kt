@@ -63,9 +63,9 @@ fun RateUsDialog(
     onAccept: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
 ) {
-    // This holds the screen height in dp, not a Configuration; a quarter of it is used below as
+    // This is the screen height in dp; a quarter of it is used below as
     // top padding to push the card down from the top of the dialog window.
-    val configuration = LocalConfiguration.current.screenHeightDp.dp
+    val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     val density = LocalDensity.current
     Box(
         modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center,
@@ -75,7 +75,7 @@ fun RateUsDialog(
         Dialog(onDismissRequest = {}) {
             Surface(
                 modifier = Modifier
-                    .padding(top = configuration / 4)
+                    .padding(top = screenHeight / 4)
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 color = transparentColor
@@ -217,7 +217,7 @@ fun RateUsItemContent(value: Int, rate: Int, onClickRate: ((Int) -> Unit)?) {
                     .plus(fadeIn())
                     .with(scaleOut(targetScale = 0.5f).plus(fadeOut()))
                     .using(SizeTransform(clip = false))
-            } else { /*do nothing*/
+            } else {
                 // Stars above the new rating swap content with a scale of 1 on both sides, so they
                 // change to the inactive image without a visible pop.
                 scaleIn(

@@ -343,9 +343,8 @@ fun Modifier.mirror(): Modifier {
         val layoutDirection = LocalLayoutDirection.current
         // scale(-1f, 1f) flips only the horizontal axis, around the element's center, without
         // changing its measured size.
-        val modifier = if (layoutDirection == LayoutDirection.Rtl) this.scale(-1f, 1f)
+        if (layoutDirection == LayoutDirection.Rtl) this.scale(-1f, 1f)
         else this
-        modifier
     }
 }
 

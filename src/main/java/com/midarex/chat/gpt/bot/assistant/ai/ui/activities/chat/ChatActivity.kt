@@ -199,18 +199,18 @@ class ChatActivity : Hilt_ChatActivity() {
         chatViewModel.sendMessage(text = message, isCategory = isCategory)
     }
 
-    fun onMenuItemClick(item: DropDownItem, context: ChatMessage) {
+    fun onMenuItemClick(item: DropDownItem, message: ChatMessage) {
         when (item.textRes) {
             R.string.copy_str -> {
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip label is what the system shows; only the message text is copied.
-                val clip = ClipData.newPlainText("Copied", context.content)
+                val clip = ClipData.newPlainText("Copied", message.content)
                 clipboard.setPrimaryClip(clip)
             }
 
             R.string.share_str -> {
                 val send = Intent(Intent.ACTION_SEND)
-                send.putExtra(Intent.EXTRA_TEXT, context.content)
+                send.putExtra(Intent.EXTRA_TEXT, message.content)
                 send.type = "text/plain"
                 // A chooser is always shown, so the user picks the app even if a default is set.
                 startActivity(Intent.createChooser(send, "Share Via"))

@@ -306,8 +306,7 @@ class ChatViewModel @Inject constructor(
             _errorMessage.value = null
 
             try {
-                val response = chatRepository.postChatRequest(items)
-                return response
+                return chatRepository.postChatRequest(items)
             } catch (e: Exception) {
                 isTyping.value = false
                 _errorMessage.value = e.message
@@ -400,10 +399,10 @@ class ChatViewModel @Inject constructor(
                         // A missing body or choice ends the coroutine quietly, with no error set
                         // and no history saved.
                         val choice = response.body()?.choices?.first() ?: return@launch
-                        val responses = ChatMessage(content = choice.message.content, role = "ai")
+                        val aiMessage = ChatMessage(content = choice.message.content, role = "ai")
 
                         isTyping.value = false
-                        _chatMessages.add(responses)
+                        _chatMessages.add(aiMessage)
                         if (!categoryCreated.value) {
                             // The category title reads items.first(), which fails if items is
                             // empty. This path fills _chatMessages, not items, though sendMessages

@@ -35,7 +35,6 @@ class MessageItemDropdownMenu(
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope): Unit {
-        val dropdownItems = dropdownItems
         // Rows appear in list order, and an empty list gives an empty menu.
         for (item in dropdownItems) {
             DropdownMenuItem(

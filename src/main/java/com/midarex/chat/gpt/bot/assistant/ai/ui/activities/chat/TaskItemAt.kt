@@ -29,9 +29,9 @@ internal fun LazyItemScope.TaskItemAt(
         val fullQuestion =
             fillPlaceholdersInText(task.text, userResponses)
         // The filled question is stored with role "ai".
-        val userInputMessage = ChatMessage(
+        val questionMessage = ChatMessage(
             content = fullQuestion, role = "ai"
         )
-        remember { itemsData.add(userInputMessage) }
+        remember { itemsData.add(questionMessage) }
     }
 }

@@ -62,7 +62,7 @@ class MainActivity : Hilt_MainActivity() {
     private val installStateUpdatedListener: InstallStateUpdatedListener =
         InstallStateUpdatedListener { state ->
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
-                popupSnackbarForCompleteUpdate()
+                completeUpdateAfterDelay()
             }
         }
     private var activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
@@ -220,7 +220,7 @@ class MainActivity : Hilt_MainActivity() {
     /**
      * Completes a downloaded update after a short delay.
      */
-    private fun popupSnackbarForCompleteUpdate() {
+    private fun completeUpdateAfterDelay() {
         // Runs on the lifecycle scope, so the wait is dropped if the activity is destroyed first;
         // after 3000 ms completeUpdate installs the download and restarts the app.
         lifecycleScope.launch {
@@ -304,7 +304,7 @@ class MainActivity : Hilt_MainActivity() {
         // is still completed.
         appUpdateManager?.appUpdateInfo?.addOnSuccessListener { info ->
             if (info.installStatus() == InstallStatus.DOWNLOADED) {
-                popupSnackbarForCompleteUpdate()
+                completeUpdateAfterDelay()
             }
         }
 

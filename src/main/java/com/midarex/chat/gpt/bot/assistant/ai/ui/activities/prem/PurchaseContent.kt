@@ -68,9 +68,9 @@ fun PurchaseContent(
     // This state is remembered across recompositions but is never read here; the switch position
     // comes from state.selectedOption instead.
     val whenIsChecked = remember { mutableStateOf(true) }
-    val isTablet = LocalConfiguration.current
-    val screenHeightDp = isTablet.screenHeightDp.dp
-    val configuration = LocalDensity.current
+    val configuration = LocalConfiguration.current
+    val screenHeightDp = configuration.screenHeightDp.dp
+    val density = LocalDensity.current
     // The image height scales with screen height, not width. FillBounds below therefore stretches
     // the drawable to fill this box, whatever its aspect ratio; for example, 800dp gives 520dp.
     val imgHeight = (screenHeightDp.value * 0.65f).dp // Adjust image height

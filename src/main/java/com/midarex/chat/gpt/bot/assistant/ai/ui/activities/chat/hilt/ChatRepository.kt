@@ -24,7 +24,7 @@ class ChatRepository @Inject constructor() {
 
         // Bridges the task callback into the coroutine. The coroutine resumes only once, either
         // from the failure branch or from the final resume.
-        val response = suspendCoroutine<ArrayList<MessageResponse>> { result ->
+        val response = suspendCoroutine<ArrayList<MessageResponse>> { continuation ->
             FirebaseFunctions.getInstance().getHttpsCallable("sendMessage")
                 .call(data)
                 .continueWith { task ->
@@ -39,9 +39,9 @@ class ChatRepository @Inject constructor() {
                         if (e is FirebaseFunctionsException) {
                             val code = e.code
                             val details = e.details
-                            result.resumeWithException(e)
+                            continuation.resumeWithException(e)
                         } else if (e != null) {
-                            result.resumeWithException(e)
+                            continuation.resumeWithException(e)
                         }
                         return@addOnCompleteListener
                     }
@@ -65,7 +65,7 @@ class ChatRepository @Inject constructor() {
                             )
                         }
                     }
-                    result.resume(responseList)
+                    continuation.resume(responseList)
                 }
         }
 
